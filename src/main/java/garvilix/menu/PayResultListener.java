@@ -1,0 +1,7 @@
+package garvilix.menu;
+
+/**
+ * 支付结果监听
+ */
+public class PayResultListener {
+}
