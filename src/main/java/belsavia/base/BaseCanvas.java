@@ -59,7 +59,7 @@ public abstract class BaseCanvas extends SurfaceView implements SurfaceHolder.Ca
 	private static Canvas bufferCanvas = null;
 	
 	//-----------游戏界面菜单---------------------------
-	protected Vector baseMenu;
+	protected Vector<BaseMenu> baseMenu;
 	
 	//-----------手势管理------------------------------
 	private GestureDetector gestureDetector;

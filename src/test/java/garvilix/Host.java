@@ -1,0 +1,176 @@
+package garvilix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReentrantLock;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+
+import belsavia.tools.GlobalConstant;
+
+/**
+ * The device's part under Robolectric: a 720x1280 screen that the game thread draws on, and a
+ * player's taps, drags and keys. Tests and GameRun start the game through it.
+ */
+public class Host {
+	/** A SurfaceView whose holder hands the game thread a canvas on a bitmap. */
+	@Implements(SurfaceView.class)
+	public static class Screen extends ShadowSurfaceView {
+		private final Holder holder = new Holder();
+
+		@Implementation
+		@Override
+		protected SurfaceHolder getHolder() {
+			return holder;
+		}
+	}
+
+	static class Holder extends ShadowSurfaceView.FakeSurfaceHolder {
+		final Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+		final ReentrantLock lock = new ReentrantLock();
+
+		@Override
+		public Canvas lockCanvas() {
+			lock.lock();
+			return new Canvas(bitmap);
+		}
+
+		@Override
+		public void unlockCanvasAndPost(Canvas canvas) {
+			lock.unlock();
+		}
+	}
+
+	public ActivityController<GameActivity> controller;
+	public GameCanvas canvas;
+	private Holder holder;
+	private int toasts;
+	private AlertDialog dialog;
+
+	/** Starts GameActivity as Android does, then the game thread as the surface's creation does. */
+	public Host start() {
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		canvas = (GameCanvas) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+		holder = (Holder) canvas.getHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceCreated(holder);
+		}
+		return this;
+	}
+
+	/** Stops the game thread as the surface's end does, and the activity. */
+	public void stop() {
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceDestroyed(holder);
+		}
+		controller.pause().stop().destroy();
+	}
+
+	/** Lets the game thread run for ms while the main looper handles what the game posts. */
+	public void waitMs(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		} while (System.currentTimeMillis() < end);
+	}
+
+	/** Waits until the game is in the state, up to ms; returns whether it got there. */
+	public boolean waitState(int state, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (GameCanvas.baseState.getState() != state && System.currentTimeMillis() < end) {
+			waitMs(50);
+		}
+		return GameCanvas.baseState.getState() == state;
+	}
+
+	private void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x / GlobalConstant.getCrossScale(),
+				y / GlobalConstant.getVerticalScale(), 0);
+		canvas.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	public void drag(float x1, float y1, float x2, float y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		for (int i = 1; i <= 10; i++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+			waitMs(20);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+	}
+
+	public void back() {
+		canvas.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		canvas.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	/** Presses the positive (true) or negative button of the dialog the game opened last. */
+	public void answer(boolean positive) {
+		AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+		latest.getButton(positive ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Toast and dialog text that the game showed since the last call. */
+	public String shown() {
+		StringBuilder text = new StringBuilder();
+		if (ShadowToast.shownToastCount() > toasts) {
+			toasts = ShadowToast.shownToastCount();
+			text.append(" toast: ").append(ShadowToast.getTextOfLatestToast().replace('\n', ' '));
+		}
+		AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+		if (latest != null && latest != dialog) {
+			dialog = latest;
+			ShadowAlertDialog shadow = shadowOf(latest);
+			text.append(" dialog: ").append(shadow.getTitle());
+			CharSequence message = shadow.getMessage();
+			if (message != null && message.length() > 0) {
+				text.append(" / ").append(message.toString().replace('\n', ' '));
+			}
+		}
+		return text.toString();
+	}
+
+	/** Writes what the screen shows to a PNG file. */
+	public void screenshot(String file) throws Exception {
+		boolean locked = holder.lock.tryLock(1, TimeUnit.SECONDS);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			holder.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} finally {
+			if (locked) {
+				holder.lock.unlock();
+			}
+		}
+	}
+}
