@@ -21,7 +21,7 @@ public class GameRun {
 	public void run() throws Exception {
 		Host host = new Host().start();
 		new File("target").mkdirs();
-		String[] steps = ("wait 3000;" + System.getProperty("steps", "")).split(";");
+		String[] steps = ("wait 5000;" + System.getProperty("steps", "")).split(";");
 		try {
 			for (int i = 0; i < steps.length; i++) {
 				String[] word = steps[i].trim().split("\\s+");
