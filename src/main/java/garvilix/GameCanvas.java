@@ -904,7 +904,7 @@ public class GameCanvas extends BaseCanvas
 			var1.writeBoolean(is_fk_num);
 
 				for (String s : MainMenu.name_two)
-					var1.writeUTF(s);
+					var1.writeUTF(s == null ? "" : s);
 
 			var1.writeBoolean(MainMenu.is_mySelf);
 

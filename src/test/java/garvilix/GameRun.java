@@ -1,17 +1,20 @@
 package garvilix;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The game's start under Robolectric, its Android host (see the README): runs the steps given in
  * -Dsteps, separated by ';', and after each writes target/screen-N.png and one line of what the
- * game shows. Steps: tap X Y, drag X1 Y1 X2 Y2, back, wait MS, yes, no (the dialog's buttons).
+ * game shows; the save file is kept in target/app between runs. Steps: tap X Y, drag X1 Y1 X2 Y2, back, wait MS, yes, no (the dialog's buttons).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Host.Screen.class)
@@ -19,9 +22,14 @@ import org.robolectric.annotation.GraphicsMode;
 public class GameRun {
 	@Test
 	public void run() throws Exception {
+		File save = new File("target/app/mili");
+		File appSave = new File(RuntimeEnvironment.getApplication().getFilesDir(), "mili");
+		if (save.exists()) {
+			Files.copy(save.toPath(), appSave.toPath());
+		}
 		Host host = new Host().start();
-		new File("target").mkdirs();
-		String[] steps = ("wait 5000;" + System.getProperty("steps", "")).split(";");
+		String given = System.getProperty("steps", "").trim();
+		String[] steps = ("wait 1000;" + (given.isEmpty() ? "wait 4000" : given)).split(";");
 		try {
 			for (int i = 0; i < steps.length; i++) {
 				String[] word = steps[i].trim().split("\\s+");
@@ -59,6 +67,10 @@ public class GameRun {
 			}
 		} finally {
 			host.stop();
+			if (appSave.exists()) {
+				save.getParentFile().mkdirs();
+				Files.copy(appSave.toPath(), save.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
 		}
 	}
 }

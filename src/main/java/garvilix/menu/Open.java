@@ -205,8 +205,9 @@ public class Open extends BaseMenu
   public void draw(Canvas canvas, float cameraX, float cameraY) {
     // This decodes the bitmap again on every draw call.
     ImageTool.drawImageTest(canvas, 176, 0.0F, 0.0F, (byte)20, BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext), R.drawable.headth_portrait));
-    // Every draw starts a new thread that switches baseState to state 3 after two seconds, so
-    // repeated frames queue many identical switches.
+    // Every draw starts a new thread that switches baseState to state 3 after two seconds. Only
+    // a switch that finds the splash still showing and untapped acts, so no leftover timer
+    // replaces the screen that followed it.
     Thread t1 = new Thread()
     {
       @Override
@@ -214,7 +215,8 @@ public class Open extends BaseMenu
       {
         try {
           sleep(2000L);
-          GameCanvas.baseState.setState((byte)3);
+          if (GameCanvas.baseState.getState() == 2 && !isExit())
+            GameCanvas.baseState.setState((byte)3);
         } catch (InterruptedException e) {
           e.printStackTrace();
         }

@@ -4958,14 +4958,16 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                         }
                         // k counts the valid neighbours found to the right, left, next row and
                         // previous row, so it is 0 to 4. The pick is made in the range 0 to k-1.
-                        // When k is 0, getRandomInt(-1) is called and dir[k] then reads slot 0 of
-                        // a fresh array, which holds 0, so the star copies cell (0,0).
-                        k = AlgorithmTool.getRandomInt(k - 1);
-                        // The chosen cell takes the colour of the chosen neighbour in both grids.
-                        // runStar and drawStar must be changed together so that the logic and the
-                        // drawing stay in step.
-                        runStar[starpos[j] / 10][starpos[j] % 10] = drawStar[dir[k] / 10][dir[k] % 10];
-                        drawStar[starpos[j] / 10][starpos[j] % 10] = drawStar[dir[k] / 10][dir[k] % 10];
+                        // When k is 0 the star keeps its colour, and a later frame picks again.
+                        if (k > 0)
+                        {
+                            k = AlgorithmTool.getRandomInt(k - 1);
+                            // The chosen cell takes the colour of the chosen neighbour in both grids.
+                            // runStar and drawStar must be changed together so that the logic and the
+                            // drawing stay in step.
+                            runStar[starpos[j] / 10][starpos[j] % 10] = drawStar[dir[k] / 10][dir[k] % 10];
+                            drawStar[starpos[j] / 10][starpos[j] % 10] = drawStar[dir[k] / 10][dir[k] % 10];
+                        }
                     }
                     break;
                 }
