@@ -14,6 +14,7 @@ import android.view.SurfaceView;
 import android.view.ViewGroup;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
@@ -108,6 +109,61 @@ public class Host {
 		return GameCanvas.baseState.getState() == state;
 	}
 
+	/** The open menu of that class, or null. */
+	@SuppressWarnings("unchecked")
+	public <T> T menu(Class<T> type) {
+		for (Object menu : (java.util.Vector<Object>) get(canvas, "baseMenu")) {
+			if (type.isInstance(menu)) {
+				return (T) menu;
+			}
+		}
+		return null;
+	}
+
+	/** Whether the game thread is still running its loop. */
+	public boolean running() {
+		Thread thread = (Thread) get(canvas, "runThread");
+		return thread != null && thread.isAlive();
+	}
+
+	/** Waits until the game thread has written a requested save. */
+	public void waitSaved() {
+		do {
+			waitMs(50);
+		} while ((Boolean) get(canvas, "flag_save"));
+	}
+
+	/** A field of the object (a class for a static one) that the game keeps to itself. */
+	public static Object get(Object owner, String name) {
+		try {
+			return field(owner, name).get(owner instanceof Class ? null : owner);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public static void set(Object owner, String name, Object value) {
+		try {
+			field(owner, name).set(owner instanceof Class ? null : owner, value);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private static Field field(Object owner, String name) throws NoSuchFieldException {
+		for (Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass(); ; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return field;
+			} catch (NoSuchFieldException e) {
+				if (type.getSuperclass() == null) {
+					throw e;
+				}
+			}
+		}
+	}
+
 	private void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x / GlobalConstant.getCrossScale(),
@@ -116,8 +172,10 @@ public class Host {
 		event.recycle();
 	}
 
+	/** A finger's tap: down, held for two of the game's frames, then up. */
 	public void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
+		waitMs(60);
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
