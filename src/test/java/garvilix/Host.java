@@ -27,7 +27,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
+import belsavia.sms.Sms;
 import belsavia.tools.GlobalConstant;
+import garvilix.menu.MainMenu;
+import garvilix.menu.Play;
 
 /**
  * The device's part under Robolectric: a 720x1280 screen that the game thread draws on, and a
@@ -77,6 +80,40 @@ public class Host {
 			callback.surfaceCreated(holder);
 		}
 		return this;
+	}
+
+	/** Starts the game and waits until the main menu takes taps. */
+	public Host toMainMenu() {
+		start();
+		if (!waitState(3, 15000)) {
+			throw new AssertionError("no main menu");
+		}
+		waitMs(1500);
+		return this;
+	}
+
+	/** A returning player's flags: the tutorial and the modes' first tips done. */
+	public static void tutorialDone() {
+		Sms.getSmsSuccess()[0] = true;
+		GameCanvas.setTeach(false);
+		MainMenu.is_first_open = true;
+		for (int tip : new int[] { 0, 2, 3, 4, 5, 16 }) {
+			GameCanvas.setPlayTip(tip, false);
+		}
+	}
+
+	/** Puts the stars on the board of the open game (board[x][y], 0 for none). */
+	public static void board(Play play, int[][] board) {
+		for (int x = 0; x < 10; x++) {
+			System.arraycopy(board[x], 0, ((int[][]) get(play, "runStar"))[x], 0, 10);
+			System.arraycopy(board[x], 0, ((int[][]) get(play, "drawStar"))[x], 0, 10);
+		}
+	}
+
+	/** Taps the star at board[x][y] of the open game. */
+	public void tapStar(Play play, int x, int y) {
+		float[] position = ((float[][][]) get(play, "drawPos"))[x][y];
+		tap(position[0], position[1]);
 	}
 
 	/** Stops the game thread as the surface's end does, and the activity. */

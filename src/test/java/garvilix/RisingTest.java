@@ -3,7 +3,6 @@ package garvilix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import belsavia.sms.Sms;
 import garvilix.menu.MainMenu;
 import garvilix.menu.Play;
 
@@ -22,13 +21,7 @@ public class RisingTest {
 		Host host = new Host().start();
 		try {
 			assertTrue(host.waitState(3, 15000));
-			// the tutorial is done
-			Sms.getSmsSuccess()[0] = true;
-			GameCanvas.setTeach(false);
-			MainMenu.is_first_open = true;
-			for (int i = 0; i < 23; i++) {
-				GameCanvas.setPlayTip(i, false);
-			}
+			Host.tutorialDone();
 			host.waitMs(1500);
 			host.tap(35, 770);
 			host.waitMs(1500);
