@@ -137,6 +137,12 @@ public class Host {
 		} while (System.currentTimeMillis() < end);
 	}
 
+	/** Switches the game to the state from the main thread, as the game's dialogs do. */
+	public void toState(int state) {
+		GameCanvas.setState((byte) state);
+		waitMs(300);
+	}
+
 	/** Waits until the game is in the state, up to ms; returns whether it got there. */
 	public boolean waitState(int state, long ms) {
 		long end = System.currentTimeMillis() + ms;

@@ -97,7 +97,7 @@ public class MainMenuTest {
 		host.tap(532, 296);
 		assertTrue(host.waitState(6, 3000));
 
-		GameCanvas.setState((byte) 3);
+		host.toState(3);
 		host.waitMs(1500);
 		host.back();
 		assertTrue(InfoTool.handler.hasMessages(0));

@@ -296,6 +296,7 @@ public class PlayTip extends SimpleMenu{
 					R.drawable.single));
 			break;
 		case TIP_dlb1:
+		case TIP_dlb3:
 			PolygonTool.drawTranslucentCover(canvas, paint,0,0
 					,(int)(AlgorithmTool.getScreenWidth()/GlobalConstant.isAnotherScaleMode(0)),(int)(AlgorithmTool.getScreenHeight()/GlobalConstant.isAnotherScaleMode(1)),150);
 			ImageTool.drawImage(canvas, 294, AlgorithmTool.getScreenWidth()/2,AlgorithmTool.getScreenHeight()/2, (byte)3);
@@ -318,8 +319,7 @@ public class PlayTip extends SimpleMenu{
 		   
 			break;
 		case TIP_dlb2:
-		case TIP_dlb3:
-			// These tips draw nothing. Showing one switches the game state to 4 on the next frame.
+			// This tip draws nothing. Showing it switches the game state to 4 on the next frame.
 			GameCanvas.baseState.setState((byte)4);
 			
 			break;
