@@ -39,17 +39,6 @@ public class ClassicTest {
 		return ((BaseState) Host.get(play, "baseState")).getState() == state;
 	}
 
-	/** Colours 1 to 4 with no two alike side by side. */
-	private static int[][] noGroups() {
-		int[][] board = new int[10][10];
-		for (int row = 0; row < 10; row++) {
-			for (int col = 0; col < 10; col++) {
-				board[row][col] = 1 + (row + col) % 2 + 2 * (row % 2);
-			}
-		}
-		return board;
-	}
-
 	private int[][] stars() {
 		return (int[][]) Host.get(play, "runStar");
 	}
@@ -66,7 +55,7 @@ public class ClassicTest {
 	@Test
 	public void aTapClearsItsGroupForFiveTimesItsSizeSquaredTheStarsFallAndAFailedLevelRestarts() {
 		startClassic();
-		int[][] board = noGroups();
+		int[][] board = Host.noGroups();
 		// an L of five: up column 0 from the bottom row, then along the bottom row
 		board[7][0] = board[8][0] = board[9][0] = board[9][1] = board[9][2] = 5;
 		Host.board(play, board);

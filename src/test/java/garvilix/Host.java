@@ -102,12 +102,35 @@ public class Host {
 		}
 	}
 
-	/** Puts the stars on the board of the open game (board[x][y], 0 for none). */
+	/** A full board of colours 1 to 4 with no two alike side by side. */
+	public static int[][] noGroups() {
+		int[][] board = new int[10][10];
+		for (int row = 0; row < 10; row++) {
+			for (int col = 0; col < 10; col++) {
+				board[row][col] = 1 + (row + col) % 2 + 2 * (row % 2);
+			}
+		}
+		return board;
+	}
+
+	/** Puts the stars on the board of the open game (board[row][col], 0 for none). */
 	public static void board(Play play, int[][] board) {
 		for (int x = 0; x < 10; x++) {
 			System.arraycopy(board[x], 0, ((int[][]) get(play, "runStar"))[x], 0, 10);
 			System.arraycopy(board[x], 0, ((int[][]) get(play, "drawStar"))[x], 0, 10);
 		}
+	}
+
+	/** Opens the pause menu with the icon in play, once the game lets it. */
+	public void pause() {
+		for (int i = 0; i < 100 && !Play.isMid; i++) {
+			waitMs(100);
+		}
+		tap(673, 49);
+		if (!waitState(5, 3000)) {
+			throw new AssertionError("no pause menu");
+		}
+		waitMs(1500);
 	}
 
 	/** Taps the star at board[x][y] of the open game. */

@@ -18,12 +18,6 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(shadows = Host.Screen.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PauseTest {
-	private static void pause(Host host) {
-		host.tap(673, 49);
-		assertTrue(host.waitState(5, 3000));
-		host.waitMs(1500);
-	}
-
 	@Test
 	public void thePauseMenuResumesOpensHelpTogglesTheSoundAndSavesTheGameOnTheWayToTheMainMenu() {
 		Host host = new Host().toMainMenu();
@@ -31,19 +25,14 @@ public class PauseTest {
 			Host.tutorialDone();
 			host.tap(360, 790);
 			assertTrue(host.waitState(4, 5000));
-			for (int i = 0; i < 100 && !Play.isMid; i++) {
-				host.waitMs(100);
-			}
-			assertTrue(Play.isMid);
+			host.pause();
 			Play play = host.menu(Play.class);
-
-			pause(host);
 			host.tap(400, 64);
 			assertTrue(host.waitState(4, 3000));
 			host.waitMs(300);
 			assertTrue(play.isCanRun());
 
-			pause(host);
+			host.pause();
 			host.tap(440, 186);
 			host.waitMs(300);
 			assertEquals(0, BaseCanvas.getBGMVolume(), 0);

@@ -41,14 +41,9 @@ public class PropsTest {
 		host.stop();
 	}
 
-	/** Colours 1 to 4 with no two alike side by side but one pair of 3s in the bottom corner. */
+	/** No two alike side by side but one pair of 3s in the bottom corner. */
 	private static int[][] onePair() {
-		int[][] board = new int[10][10];
-		for (int row = 0; row < 10; row++) {
-			for (int col = 0; col < 10; col++) {
-				board[row][col] = 1 + (row + col) % 2 + 2 * (row % 2);
-			}
-		}
+		int[][] board = Host.noGroups();
 		board[9][8] = 3;
 		return board;
 	}

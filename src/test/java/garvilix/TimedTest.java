@@ -48,12 +48,7 @@ public class TimedTest {
 	}
 
 	private void tapGroupOfThree() {
-		int[][] board = new int[10][10];
-		for (int row = 0; row < 10; row++) {
-			for (int col = 0; col < 10; col++) {
-				board[row][col] = 1 + (row + col) % 2 + 2 * (row % 2);
-			}
-		}
+		int[][] board = Host.noGroups();
 		board[9][0] = board[9][1] = board[9][2] = 5;
 		Host.board(play, board);
 		host.tapStar(play, 9, 1);
