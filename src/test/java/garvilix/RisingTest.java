@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import garvilix.menu.MainMenu;
 import garvilix.menu.Play;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,37 +17,61 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(shadows = Host.Screen.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RisingTest {
+	private Host host;
+	private Play play;
+
+	/** Turns the wheel to the third card and starts the rising mode with it. */
+	private void startRising() {
+		host = new Host().toMainMenu();
+		Host.tutorialDone();
+		host.tap(35, 770);
+		host.waitMs(1500);
+		assertEquals(240, MainMenu.angle);
+		host.tap(360, 790);
+		assertTrue(host.waitState(4, 5000));
+		assertTrue(Play.is_bs);
+		assertEquals(0, GameCanvas.getMode());
+		host.waitMs(3000);
+		play = host.menu(Play.class);
+	}
+
+	@After
+	public void stop() {
+		host.stop();
+	}
+
 	@Test
 	public void theThirdCardStartsTheRisingModeWhichRunsOnWhenNoGroupIsLeft() {
-		Host host = new Host().start();
-		try {
-			assertTrue(host.waitState(3, 15000));
-			Host.tutorialDone();
-			host.waitMs(1500);
-			host.tap(35, 770);
-			host.waitMs(1500);
-			assertEquals(240, MainMenu.angle);
-			host.tap(360, 790);
-			assertTrue(host.waitState(4, 5000));
-			assertTrue(Play.is_bs);
-			assertEquals(0, GameCanvas.getMode());
-			host.waitMs(3000);
+		startRising();
+		int[][] board = new int[10][10];
+		board[9][4] = 2;
+		board[9][5] = 7;
+		Host.board(play, board);
+		play.transform1a(new int[10][10], board);
+		int frame = play.getRunTime();
+		host.waitMs(1000);
+		assertTrue(host.running());
+		assertTrue(play.getRunTime() > frame);
+	}
 
-			Play play = host.menu(Play.class);
-			int[][] board = new int[10][10];
-			board[9][4] = 2;
-			board[9][5] = 7;
-			for (int x = 0; x < 10; x++) {
-				System.arraycopy(board[x], 0, ((int[][]) Host.get(play, "runStar"))[x], 0, 10);
-				System.arraycopy(board[x], 0, ((int[][]) Host.get(play, "drawStar"))[x], 0, 10);
-			}
-			play.transform1a(new int[10][10], board);
-			int frame = play.getRunTime();
-			host.waitMs(1000);
-			assertTrue(host.running());
-			assertTrue(play.getRunTime() > frame);
-		} finally {
-			host.stop();
+	@Test
+	public void aStarReachingTheTopRowClearsTheUpperRowsAndTheGameGoesOn() {
+		startRising();
+		int[][] board = Host.noGroups();
+		Host.board(play, board);
+		int before = Play.ss_num;
+		long end = System.currentTimeMillis() + 6000;
+		while (!Play.bs_Fh_2 && System.currentTimeMillis() < end) {
+			host.waitMs(50);
 		}
+		assertTrue(Play.bs_Fh_2);
+		assertEquals(before - 20, Play.ss_num);
+		host.waitMs(2000);
+		int[][] stars = (int[][]) Host.get(play, "runStar");
+		for (int col = 0; col < 10; col++) {
+			assertEquals(0, stars[0][col]);
+		}
+		assertEquals(4, GameCanvas.baseState.getState());
+		assertTrue(host.running());
 	}
 }
