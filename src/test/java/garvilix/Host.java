@@ -175,13 +175,16 @@ public class Host {
 		return GameCanvas.baseState.getState() == state;
 	}
 
-	/** The open menu of that class, or null. */
+	/** The open menu of that class, waiting up to a second for it to open; or null. */
 	@SuppressWarnings("unchecked")
 	public <T> T menu(Class<T> type) {
-		for (Object menu : (java.util.Vector<Object>) get(canvas, "baseMenu")) {
-			if (type.isInstance(menu)) {
-				return (T) menu;
+		for (int i = 0; i < 20; i++) {
+			for (Object menu : ((java.util.Vector<Object>) get(canvas, "baseMenu")).toArray()) {
+				if (type.isInstance(menu)) {
+					return (T) menu;
+				}
 			}
+			waitMs(50);
 		}
 		return null;
 	}
