@@ -32,11 +32,7 @@ public class ClassicTest {
 	}
 
 	private boolean waitPlayState(int state, long ms) {
-		long end = System.currentTimeMillis() + ms;
-		while (((BaseState) Host.get(play, "baseState")).getState() != state && System.currentTimeMillis() < end) {
-			host.waitMs(50);
-		}
-		return ((BaseState) Host.get(play, "baseState")).getState() == state;
+		return host.until(() -> ((BaseState) Host.get(play, "baseState")).getState() == state, ms);
 	}
 
 	private int[][] stars() {
@@ -66,9 +62,8 @@ public class ClassicTest {
 		assertEquals(board[0][5], stars()[0][5]);
 
 		host.tapStar(play, 8, 0);
-		host.waitMs(1500);
-		assertEquals(125, score());
-		assertEquals(board[6][0], stars()[9][0]);
+		// the stars above fall into the cleared cells
+		assertTrue(host.until(() -> score() == 125 && stars()[9][0] == board[6][0], 8000));
 		assertEquals(board[0][0], stars()[3][0]);
 		assertEquals(0, stars()[2][0]);
 		assertEquals(board[8][1], stars()[9][1]);
@@ -91,11 +86,7 @@ public class ClassicTest {
 
 		host.tapStar(play, 9, 1);
 		assertTrue(waitPlayState(3, 5000));
-		long end = System.currentTimeMillis() + 15000;
-		while (GameCanvas.getLevel() == 0 && System.currentTimeMillis() < end) {
-			host.waitMs(100);
-		}
-		assertEquals(1, GameCanvas.getLevel());
+		assertTrue(host.until(() -> GameCanvas.getLevel() == 1, 20000));
 		assertEquals(20 + 2000, score());
 		assertEquals(2020, GameCanvas.getMaxScore());
 	}

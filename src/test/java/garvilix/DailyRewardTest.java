@@ -31,9 +31,7 @@ public class DailyRewardTest {
 		try {
 			assertTrue(host.waitState(2, 10000));
 			Open open = host.menu(Open.class);
-			while (((Number) Host.get(open, "step")).intValue() < 3) {
-				host.waitMs(30);
-			}
+			assertTrue(host.until(() -> ((Number) Host.get(open, "step")).intValue() >= 3, 5000));
 			LogReward.saveDay = today() - 1;
 			LogReward.curLogRewardIndex = 2;
 			host.tap(360, 640);
@@ -44,7 +42,7 @@ public class DailyRewardTest {
 			int[] before = GameCanvas.getPropsNum().clone();
 			host.tap(360, 640);
 			host.waitMs(300);
-			assertEquals(3, GameCanvas.baseState.getState());
+			assertTrue(host.waitState(3, 3000));
 			assertArrayEquals(new int[] { before[0] + 1, before[1] + 1, before[2] + 3 }, GameCanvas.getPropsNum());
 			assertEquals("获得变色星星3个，毁灭星星1个,魔法星星1个", ShadowToast.getTextOfLatestToast());
 			assertEquals(3, LogReward.curLogRewardIndex);

@@ -27,14 +27,11 @@ public class HelpTest {
 			host.waitMs(800);
 
 			host.tap(685, 640);
-			host.waitMs(800);
-			assertEquals(1, Host.get(help, "helpIndex"));
+			assertTrue(host.until(() -> (Integer) Host.get(help, "helpIndex") == 1, 3000));
 			host.tap(35, 640);
-			host.waitMs(800);
-			assertEquals(0, Host.get(help, "helpIndex"));
+			assertTrue(host.until(() -> (Integer) Host.get(help, "helpIndex") == 0, 3000));
 			host.drag(600, 640, 200, 640);
-			host.waitMs(800);
-			assertEquals(1, Host.get(help, "helpIndex"));
+			assertTrue(host.until(() -> (Integer) Host.get(help, "helpIndex") == 1, 3000));
 
 			host.tap(650, 1210);
 			assertTrue(host.waitState(3, 3000));

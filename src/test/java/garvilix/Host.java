@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.robolectric.Robolectric;
@@ -166,13 +167,18 @@ public class Host {
 		waitMs(300);
 	}
 
-	/** Waits until the game is in the state, up to ms; returns whether it got there. */
-	public boolean waitState(int state, long ms) {
+	/** Lets the game run until the condition holds, up to ms; returns whether it came to hold. */
+	public boolean until(BooleanSupplier condition, long ms) {
 		long end = System.currentTimeMillis() + ms;
-		while (GameCanvas.baseState.getState() != state && System.currentTimeMillis() < end) {
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
 			waitMs(50);
 		}
-		return GameCanvas.baseState.getState() == state;
+		return condition.getAsBoolean();
+	}
+
+	/** Waits until the game is in the state, up to ms; returns whether it got there. */
+	public boolean waitState(int state, long ms) {
+		return until(() -> GameCanvas.baseState.getState() == state, ms);
 	}
 
 	/** The open menu of that class, waiting up to a second for it to open; or null. */

@@ -66,8 +66,8 @@ public class MainMenuTest {
 		Sms.getSmsSuccess()[0] = false;
 		GameCanvas.setTeach(true);
 		host.tap(685, 770);
-		host.waitMs(1500);
-		assertEquals(120, MainMenu.angle);
+		assertTrue(host.until(() -> MainMenu.angle == 120, 5000));
+		host.waitMs(500);
 		host.tap(360, 790);
 		host.waitMs(300);
 		assertEquals(3, GameCanvas.baseState.getState());

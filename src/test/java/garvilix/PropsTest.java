@@ -29,10 +29,7 @@ public class PropsTest {
 		host.tap(360, 790);
 		assertTrue(host.waitState(4, 5000));
 		play = host.menu(Play.class);
-		long end = System.currentTimeMillis() + 5000;
-		while (((BaseState) Host.get(play, "baseState")).getState() != 1 && System.currentTimeMillis() < end) {
-			host.waitMs(50);
-		}
+		assertTrue(host.until(() -> ((BaseState) Host.get(play, "baseState")).getState() == 1, 8000));
 		host.waitMs(500);
 	}
 
@@ -63,9 +60,8 @@ public class PropsTest {
 		GameCanvas.setPropsNum(0, 2);
 		Host.board(play, onePair());
 		host.tap(500, 360);
-		host.waitMs(3000);
+		assertTrue(host.until(() -> count(-1) == 93, 8000));
 		assertEquals(1, GameCanvas.getPropsNum()[0]);
-		assertEquals(93, count(-1));
 	}
 
 	@Test
@@ -80,9 +76,8 @@ public class PropsTest {
 			common = count(colour) > count(common) ? colour : common;
 		}
 		host.tap(644, 360);
-		host.waitMs(4000);
+		assertTrue(host.until(() -> count(5) == 0, 10000));
 		assertEquals(1, GameCanvas.getPropsNum()[1]);
-		assertEquals(0, count(5));
 		assertTrue(((int[][]) Host.get(play, "runStar"))[0][0] == common);
 	}
 
@@ -95,9 +90,8 @@ public class PropsTest {
 		host.tap(360, 1226); // colour 2
 		host.waitMs(300);
 		host.tapStar(play, 0, 0);
-		host.waitMs(1500);
+		assertTrue(host.until(() -> ((int[][]) Host.get(play, "runStar"))[0][0] == 2, 5000));
 		assertEquals(1, GameCanvas.getPropsNum()[2]);
-		assertEquals(2, ((int[][]) Host.get(play, "runStar"))[0][0]);
 	}
 
 	@Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import garvilix.menu.MainMenu;
 import garvilix.menu.Play;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +27,8 @@ public class RisingTest {
 		host = new Host().toMainMenu();
 		Host.tutorialDone();
 		host.tap(35, 770);
-		host.waitMs(1500);
-		assertEquals(240, MainMenu.angle);
+		assertTrue(host.until(() -> MainMenu.angle == 240, 5000));
+		host.waitMs(500);
 		host.tap(360, 790);
 		assertTrue(host.waitState(4, 5000));
 		assertTrue(Play.is_bs);
@@ -60,17 +62,10 @@ public class RisingTest {
 		int[][] board = Host.noGroups();
 		Host.board(play, board);
 		int before = Play.ss_num;
-		long end = System.currentTimeMillis() + 6000;
-		while (!Play.bs_Fh_2 && System.currentTimeMillis() < end) {
-			host.waitMs(50);
-		}
-		assertTrue(Play.bs_Fh_2);
+		assertTrue(host.until(() -> Play.bs_Fh_2, 8000));
 		assertEquals(before - 20, Play.ss_num);
-		host.waitMs(2000);
 		int[][] stars = (int[][]) Host.get(play, "runStar");
-		for (int col = 0; col < 10; col++) {
-			assertEquals(0, stars[0][col]);
-		}
+		assertTrue(host.until(() -> Arrays.stream(stars[0]).allMatch(star -> star == 0), 5000));
 		assertEquals(4, GameCanvas.baseState.getState());
 		assertTrue(host.running());
 	}

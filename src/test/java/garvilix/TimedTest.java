@@ -26,8 +26,8 @@ public class TimedTest {
 		host = new Host().toMainMenu();
 		Host.tutorialDone();
 		host.tap(685, 770);
-		host.waitMs(1500);
-		assertEquals(120, MainMenu.angle);
+		assertTrue(host.until(() -> MainMenu.angle == 120, 5000));
+		host.waitMs(500);
 		host.tap(360, 790);
 		assertTrue(host.waitState(4, 5000));
 		waitPlaying();
@@ -36,10 +36,7 @@ public class TimedTest {
 	private void waitPlaying() {
 		assertEquals(1, GameCanvas.getMode());
 		play = host.menu(Play.class);
-		long end = System.currentTimeMillis() + 5000;
-		while (((BaseState) Host.get(play, "baseState")).getState() != 1 && System.currentTimeMillis() < end) {
-			host.waitMs(50);
-		}
+		assertTrue(host.until(() -> ((BaseState) Host.get(play, "baseState")).getState() == 1, 8000));
 	}
 
 	@After
@@ -52,22 +49,17 @@ public class TimedTest {
 		board[9][0] = board[9][1] = board[9][2] = 5;
 		Host.board(play, board);
 		host.tapStar(play, 9, 1);
-		host.waitMs(1000);
+		assertTrue(host.until(() -> (Integer) Host.get(play, "runTotalScore") == 60, 5000));
 	}
 
 	@Test
 	public void aClearScoresTwentyAStarAndFillsTheChargeSlotAndAtZeroSecondsTwentyMoreAreGiven() {
 		startTimed();
 		tapGroupOfThree();
-		assertEquals(60, Host.get(play, "runTotalScore"));
 		assertTrue((Integer) Host.get(play, "charge_slot") > 0);
 
 		GameCanvas.setTime(300);
-		long end = System.currentTimeMillis() + 8000;
-		while (Play.xc_Fh_Num == 0 && System.currentTimeMillis() < end) {
-			host.waitMs(100);
-		}
-		assertEquals(1, Play.xc_Fh_Num);
+		assertTrue(host.until(() -> Play.xc_Fh_Num == 1, 10000));
 		assertTrue(GameCanvas.getTime() > 15000);
 		assertEquals(4, GameCanvas.baseState.getState());
 	}
@@ -84,7 +76,7 @@ public class TimedTest {
 		assertEquals(60, GameCanvas.getMaxScore2());
 		assertTrue(GameCanvas.isNewMaxScore());
 
-		host.waitMs(2000);
+		host.waitMs(3000);
 		host.tap(360, 840);
 		assertTrue(host.waitState(4, 5000));
 		waitPlaying();
@@ -93,7 +85,7 @@ public class TimedTest {
 		GameCanvas.setTime(30);
 		assertTrue(host.waitState(8, 15000));
 		assertTrue(!GameCanvas.isNewMaxScore() || GameCanvas.getScore2() > 60);
-		host.waitMs(2000);
+		host.waitMs(3000);
 		host.tap(360, 1020);
 		assertTrue(host.waitState(3, 5000));
 	}

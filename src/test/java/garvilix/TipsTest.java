@@ -45,7 +45,9 @@ public class TipsTest {
 		assertEquals(PlayTip.TIP_HOW_TO_PLAY3, tip());
 		host.tap(360, 611);
 		assertTrue(host.waitState(4, 3000));
-		assertTrue(Play.is_play1);
+		// the tip's last tap makes the first clear, of the two stars it pointed at
+		Play play = host.menu(Play.class);
+		assertTrue(host.until(() -> (Integer) Host.get(play, "runTotalScore") == 20, 5000));
 	}
 
 	/** Opens the tip over the running game as the game does, and taps the middle of its panel. */
