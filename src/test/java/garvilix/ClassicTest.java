@@ -27,8 +27,7 @@ public class ClassicTest {
 		host.tap(360, 790);
 		assertTrue(host.waitState(4, 5000));
 		assertEquals(0, GameCanvas.getMode());
-		play = host.menu(Play.class);
-		assertTrue(waitPlayState(1, 5000));
+		play = host.playing();
 	}
 
 	private boolean waitPlayState(int state, long ms) {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
+import belsavia.base.BaseState;
 import belsavia.sms.Sms;
 import belsavia.tools.GlobalConstant;
 import garvilix.menu.MainMenu;
@@ -120,6 +121,15 @@ public class Host {
 			System.arraycopy(board[x], 0, ((int[][]) get(play, "runStar"))[x], 0, 10);
 			System.arraycopy(board[x], 0, ((int[][]) get(play, "drawStar"))[x], 0, 10);
 		}
+	}
+
+	/** The open game, once its opening is over and its stars can be tapped. */
+	public Play playing() {
+		Play play = menu(Play.class);
+		if (!until(() -> ((BaseState) get(play, "baseState")).getState() == 1, 8000)) {
+			throw new AssertionError("the game does not start");
+		}
+		return play;
 	}
 
 	/** Opens the pause menu with the icon in play, once the game lets it. */

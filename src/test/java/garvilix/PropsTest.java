@@ -3,7 +3,6 @@ package garvilix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import belsavia.base.BaseState;
 import garvilix.menu.Play;
 
 import org.junit.After;
@@ -28,8 +27,7 @@ public class PropsTest {
 		Host.tutorialDone();
 		host.tap(360, 790);
 		assertTrue(host.waitState(4, 5000));
-		play = host.menu(Play.class);
-		assertTrue(host.until(() -> ((BaseState) Host.get(play, "baseState")).getState() == 1, 8000));
+		play = host.playing();
 		host.waitMs(500);
 	}
 

@@ -3,7 +3,6 @@ package garvilix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import belsavia.base.BaseState;
 import garvilix.menu.MainMenu;
 import garvilix.menu.Play;
 
@@ -35,8 +34,7 @@ public class TimedTest {
 
 	private void waitPlaying() {
 		assertEquals(1, GameCanvas.getMode());
-		play = host.menu(Play.class);
-		assertTrue(host.until(() -> ((BaseState) Host.get(play, "baseState")).getState() == 1, 8000));
+		play = host.playing();
 	}
 
 	@After
