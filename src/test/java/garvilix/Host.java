@@ -94,6 +94,15 @@ public class Host {
 		return this;
 	}
 
+	/** Taps a main-menu arrow (x 35 or 685) and waits until the wheel rests at the angle. */
+	public void turnWheel(float arrowX, int angle) {
+		tap(arrowX, 770);
+		if (!until(() -> MainMenu.angle == angle, 5000)) {
+			throw new AssertionError("the wheel is not at " + angle);
+		}
+		waitMs(500);
+	}
+
 	/** A returning player's flags: the tutorial and the modes' first tips done. */
 	public static void tutorialDone() {
 		Sms.getSmsSuccess()[0] = true;

@@ -65,9 +65,7 @@ public class MainMenuTest {
 		MainMenu.is_first_open = true;
 		Sms.getSmsSuccess()[0] = false;
 		GameCanvas.setTeach(true);
-		host.tap(685, 770);
-		assertTrue(host.until(() -> MainMenu.angle == 120, 5000));
-		host.waitMs(500);
+		host.turnWheel(685, 120);
 		host.tap(360, 790);
 		host.waitMs(300);
 		assertEquals(3, GameCanvas.baseState.getState());

@@ -3,7 +3,6 @@ package garvilix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import garvilix.menu.MainMenu;
 import garvilix.menu.Play;
 
 import java.util.Arrays;
@@ -26,9 +25,7 @@ public class RisingTest {
 	private void startRising() {
 		host = new Host().toMainMenu();
 		Host.tutorialDone();
-		host.tap(35, 770);
-		assertTrue(host.until(() -> MainMenu.angle == 240, 5000));
-		host.waitMs(500);
+		host.turnWheel(35, 240);
 		host.tap(360, 790);
 		assertTrue(host.waitState(4, 5000));
 		assertTrue(Play.is_bs);

@@ -3,7 +3,6 @@ package garvilix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import garvilix.menu.MainMenu;
 import garvilix.menu.Play;
 
 import org.junit.After;
@@ -24,9 +23,7 @@ public class TimedTest {
 	private void startTimed() {
 		host = new Host().toMainMenu();
 		Host.tutorialDone();
-		host.tap(685, 770);
-		assertTrue(host.until(() -> MainMenu.angle == 120, 5000));
-		host.waitMs(500);
+		host.turnWheel(685, 120);
 		host.tap(360, 790);
 		assertTrue(host.waitState(4, 5000));
 		waitPlaying();
