@@ -23,7 +23,7 @@ public class BuyTest {
 			Host.tutorialDone();
 			host.tap(360, 790);
 			assertTrue(host.waitState(4, 5000));
-			host.waitMs(3000);
+			host.playing();
 			int before = GameCanvas.getPropsNum()[2];
 
 			host.tap(619, 1216);

@@ -55,7 +55,7 @@ public class ScreensTest {
 	public void theShopsButtonsOfferPropsForMoneyOrGiveThemAndItsCornerGoesBack() {
 		host.tap(360, 790);
 		assertTrue(host.waitState(4, 5000));
-		host.waitMs(2500);
+		host.playing();
 		host.toState(9);
 		host.waitMs(3000);
 

@@ -70,7 +70,7 @@ public class TipsTest {
 		Host.tutorialDone();
 		host.tap(360, 790);
 		assertTrue(host.waitState(4, 5000));
-		host.waitMs(2500);
+		host.playing();
 
 		int[] before = GameCanvas.getPropsNum().clone();
 		tapGift(PlayTip.TIP_dlb1);
