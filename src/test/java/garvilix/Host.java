@@ -108,7 +108,7 @@ public class Host {
 		Sms.getSmsSuccess()[0] = true;
 		GameCanvas.setTeach(false);
 		MainMenu.is_first_open = true;
-		for (int tip : new int[] { 0, 2, 3, 4, 5, 16 }) {
+		for (int tip : new int[] { 0, 1, 2, 3, 4, 5, 13, 16 }) {
 			GameCanvas.setPlayTip(tip, false);
 		}
 	}

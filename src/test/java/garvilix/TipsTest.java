@@ -2,6 +2,7 @@ package garvilix;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import garvilix.menu.Play;
@@ -48,6 +49,17 @@ public class TipsTest {
 		// the tip's last tap makes the first clear, of the two stars it pointed at
 		Play play = host.menu(Play.class);
 		assertTrue(host.until(() -> (Integer) Host.get(play, "runTotalScore") == 20, 5000));
+		// the next tap on the board opens the colour-change prop's tip, once
+		host.tap(36, 1114);
+		assertTrue(host.waitState(10, 3000));
+		assertEquals(PlayTip.TIP_PROP_MAGIC_BOX, tip());
+		host.waitMs(1000);
+		host.tap(254, 1226);
+		host.waitMs(1000);
+		assertEquals(PlayTip.TIP_PROP_MAGIC_BOX2, tip());
+		host.tap(308, 677);
+		assertTrue(host.waitState(4, 3000));
+		assertFalse(GameCanvas.getPlayTip(PlayTip.TIP_PROP_MAGIC_BOX));
 	}
 
 	/** Opens the tip over the running game as the game does, and taps the middle of its panel. */

@@ -697,9 +697,10 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
     if (((GameCanvas.getMode() == 0) && (GameCanvas.getLevel() == 1) && ((GameCanvas.getPlayTip(3)) || (GameCanvas.getPlayTip(16))))) {
       return;
     }
-    if (!GameCanvas.getPlayTip(1)) {
+    if (GameCanvas.getPlayTip(1)) {
       GameCanvas.setPlayTip(1, false);
       GameCanvas.baseState.setState((byte)10);
+      PlayTip.setTipIndex(1);
       return;
     }
     if (GameCanvas.getMode() == 1) {
@@ -1952,10 +1953,10 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 				}
 				
 				int neName5 =  clearStar.length;
-				// Once 11 batches have run, the remaining stars, clearStar.length - 11 of them,
-				// are removed in this one frame. Their clearWaitFrame still advances below.
+				// Once 11 batches have run, the remaining stars, clearStar.length - PROPS_type of
+				// them, are removed in this one frame. Their clearWaitFrame still advances below.
 				if (clearEndingFrame >= 11) {
-					int neName3 = neName5 - 11;
+					int neName3 = neName5 - PROPS_type;
 					for (int neName2 = 0; neName2 < neName3; neName2++) {
 						final int xxy11 = clearStar[PROPS_type];
 						effectScattered(
@@ -2206,7 +2207,6 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                         oneStarScore.removeElementAt(i);
                         onceScore.removeElementAt(i);
                         clearStarStep = 3;
-                        clearing = false;
                     }
                 } catch (Exception e) {
                     canClearStarRandoms.removeElementAt(i);
@@ -2219,10 +2219,10 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                     oneStarScore.removeElementAt(i);
                     onceScore.removeElementAt(i);
                     clearStarStep = 3;
-                    clearing = false;
                 }
             } else {
-                // A single group still animating keeps the whole clearing phase alive and resets
+                // A single group still animating keeps the whole clearing phase alive, whatever the
+                // groups visited after it, and resets
                 // the isScoreOver / isMid counters.
                 clearing = true;
                 isScoreOver = 0;
@@ -2863,7 +2863,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 			if(i==0)
 			{
 				matrix.postScale(1-((float)repStar_run[i][j]/300),1-((float)repStar_run[i][j]/160),(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),(drawPos[i][j][1]+corrY)/GlobalConstant.isAnotherScaleMode(1));
-				matrix.postRotate(Play.this.angle,(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),drawPos[i][j][1]+corrY+36/GlobalConstant.isAnotherScaleMode(1));
+				matrix.postRotate(Play.this.angle,(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),(drawPos[i][j][1]+corrY+36)/GlobalConstant.isAnotherScaleMode(1));
 
 			}
 			else
@@ -2886,7 +2886,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 			}
 			else
 			{
-				matrix.postRotate(Play.this.angle,(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),drawPos[i][j][1]+corrY+36/GlobalConstant.isAnotherScaleMode(1));
+				matrix.postRotate(Play.this.angle,(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),(drawPos[i][j][1]+corrY+36)/GlobalConstant.isAnotherScaleMode(1));
 				matrix.postScale(1-((float)repStar_run[i][j]/300),1-((float)repStar_run[i][j]/160),(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),(drawPos[i][j][1]+corrY)/GlobalConstant.isAnotherScaleMode(1));
 			}
 		}
@@ -2946,6 +2946,15 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 			}
 		}
 
+		// With fewer than ten candidates the free slots repeat the cells found, so no pick falls on
+		// an unfound cell; with none found nothing is placed.
+		if(start_Num==0)
+		{
+			ss_Add=false;
+			return;
+		}
+		for(int n=start_Num;n<star.length;n++)
+			star[n]=star[n%start_Num];
 		if(is_shangSheng==true)
 		{
 
@@ -4131,8 +4140,8 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 
 
     /**
-     * Uses one unit of prop slot 0 only when its count is above zero; returns true when at least
-     * one star was marked for removal, false otherwise, including when the prop count is zero.
+     * Runs only when prop slot 0 holds at least one; the caller takes the unit. Returns true when
+     * at least one star was marked for removal, false otherwise, including when the count is zero.
      */
     public boolean huiMie(){
         if(GameCanvas.getPropsNum()[0] > 0){
@@ -4475,6 +4484,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
             if (stars > 0)
             {
                 is_BS_SOS = true;
+                is_BS_SOS2 = false;
             }
             else
             {
