@@ -111,6 +111,18 @@ public class SaveTest {
 		host = start();
 		try {
 			assertEquals(600, GameCanvas.getMaxScore());
+			// a new year, with last year's last week stored, zeroes them and counts weeks anew
+			Open.s_Year = Calendar.getInstance().get(Calendar.YEAR) - 1;
+			Open.s_WeeK = 53;
+			BaseCanvas.save();
+			host.waitSaved();
+		} finally {
+			host.stop();
+		}
+		host = start();
+		try {
+			assertEquals(0, GameCanvas.getMaxScore());
+			assertEquals(DateUtil.get_WEEK_OF_YEAR(), Open.s_WeeK);
 		} finally {
 			host.stop();
 		}

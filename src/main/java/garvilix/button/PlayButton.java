@@ -348,6 +348,7 @@ public class PlayButton extends SimpleButton {
 										(finger_y)
 												/ GlobalConstant
 														.isAnotherScaleMode(1));
+								ImageTool.drawCutImage_matrix(c, 279, 0, 0, 119, 137, matrix);
 							} else {
 								// Alpha is restored to 255 right after use so later users of this
 								// paint are not faded.
@@ -364,6 +365,7 @@ public class PlayButton extends SimpleButton {
 										(GameCanvas.getMode() == 1 ? 347 : 415)
 												/ GlobalConstant
 														.isAnotherScaleMode(1));
+								ImageTool.drawCutImage_paintAndMatrix(c, 279, 119, 0, 130, 106, paint, matrix);
 								paint.setAlpha(255);
 							}
 						}
@@ -380,6 +382,7 @@ public class PlayButton extends SimpleButton {
 										(finger_y2)
 												/ GlobalConstant
 														.isAnotherScaleMode(1));
+								ImageTool.drawCutImage_matrix(c, 279, 0, 0, 119, 137, matrix);
 							} else {
 								paint.setAlpha(alpha2);
 								matrix.setTranslate(-59f, -68f);
@@ -394,6 +397,7 @@ public class PlayButton extends SimpleButton {
 										(GameCanvas.getMode() == 1 ? 347 : 415)
 												/ GlobalConstant
 														.isAnotherScaleMode(1));
+								ImageTool.drawCutImage_paintAndMatrix(c, 279, 119, 0, 130, 106, paint, matrix);
 								paint.setAlpha(255);
 							}
 						}

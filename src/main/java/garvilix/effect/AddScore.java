@@ -77,10 +77,11 @@ public class AddScore extends EditEffect{
 			x=destX;
 			y=destY;
 			
-			// disappearTime is still 0 only on the first arrival frame, so the score is added
-			// exactly once.
+			// The score is added on the first arrival frame; isAdd is then cleared, so it is
+			// added exactly once however long the wait.
 			if(disappearTime==0&&isAdd){
 				play.addRunTotalScore(getNumber());
+				isAdd=false;
 			}
 			if(--disappearWaitTime>0){
 			}else{

@@ -89,9 +89,8 @@ public class Boom extends EditEffect{
 	public void run() {
 		super.run();
 	
-		// Operator precedence makes this (time % fps) * sleep == 0, so frames advance whenever
-		// runTime is a multiple of the frame count.
-		if(getRunTime()%AlgorithmTool.getFramesPerSecond(90)*AlgorithmTool.getSleepTime()==0){
+		// Frames advance every 90 ms of run time, as in the sibling effects.
+		if(getRunTime()%(AlgorithmTool.getFramesPerSecond(90)*AlgorithmTool.getSleepTime())==0){
 			// After the last frame, index wraps to 0 and is_move marks one full play-through.
 			if(++index>frameData[0].length-1){
 				index=0;

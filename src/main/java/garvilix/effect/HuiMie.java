@@ -122,9 +122,9 @@ public class HuiMie extends EditEffect {
 
             if (scale != 1) {
                 scale_time += AlgorithmTool.getSleepTime();
-                // scale_time / 60 is never clamped to 1, so the test above stays true and the
-                // width keeps growing while the beam extends.
+                // scale_time / 60 is clamped to 1, where the width stops growing.
                 scale = (float) (scale_time / 60);
+                if (scale > 1) scale = 1;
             }
             // The length grows by a quarter of the distance per tick, so it arrives in about 4
             // ticks. For example, juli 200 reaches 200 on tick 4.

@@ -52,7 +52,7 @@ public class DownloadService{
     }
   
     private File downloadBitmap(String urlString){
-        // The file name is taken from MainMenu.name_url at the current completed count, not from
+        // The file name is taken from MainMenu.name_url at the count of URLs tried so far, not from
         // urlString, so downloads must run in list order.
         final File cacheFile = new File(createFilePath(new File(downloadPath),"xc"+MainMenu.name_url[size]+".jpg"));
         HttpURLConnection urlConnection = null;
@@ -63,7 +63,7 @@ public class DownloadService{
             final BufferedInputStream in = new BufferedInputStream(urlConnection.getInputStream(), IO_BUFFER_SIZE);
             out = new BufferedOutputStream(new FileOutputStream(cacheFile), IO_BUFFER_SIZE);
             int b;
-            // read and write failures are logged and the copy keeps going
+            // read and write failures are logged and end this download as failed
             while (true) {
 				try {
 					b = in.read();
@@ -73,16 +73,19 @@ public class DownloadService{
 					out.write(b);
 				} catch (Exception e) {
 					e.printStackTrace();
+					throw e;
 				}
             }
-            // Counts only downloads whose copy loop finished.
+            in.close();
             statDownloadNum();
             return cacheFile;
         } catch (final IOException e) {
             e.printStackTrace();
+            // A failed download is reported and still counted, so the next file takes the next
+            // name and onFinish comes once every URL has been tried.
+            listener.onFailed();
+            statDownloadNum();
         } finally {
-        	// Runs in finally, so onFailed fires after every download, successful or not.
-        	listener.onFailed();
             if (urlConnection != null) {
                 urlConnection.disconnect();
             }

@@ -875,6 +875,9 @@ public class MainMenu extends SimpleMenu
 
 				}else
 				{
+					// Stores the raw touch x as the swipe start. onUp treats a value of 0 as no
+					// start recorded.
+					touch_Down=event.getX();
 					if (is_first_open==true)
 					{
 						// Left arrow hit area at (35,770), the same spot draw() uses for image
@@ -910,10 +913,6 @@ public class MainMenu extends SimpleMenu
 					}
 
 					MainMenuButton.is_TouchDown=false;
-
-					// Stores the raw touch x as the swipe start. onUp treats a value of 0 as no
-					// start recorded.
-					touch_Down=event.getX();
 					if(AlgorithmTool.isHit_pointToRectangle(
 							event.getX()*GlobalConstant.getCrossScale(),
 							event.getY()*GlobalConstant.getVerticalScale(),

@@ -340,7 +340,7 @@ public class MidMenu extends SimpleMenu
 				{
 					next++;
 				}
-				size = 1-0.1f*(size_time1/45.0f);
+				size = 1-0.1f*(Math.min(size_time1,45)/45.0f);
 				break;
 			case 2: //变回
 				if(size_time2<45)
@@ -351,7 +351,7 @@ public class MidMenu extends SimpleMenu
 				{
 					next++;
 				}
-				size = 0.9f+0.1f*(size_time2/45.0f);
+				size = 0.9f+0.1f*(Math.min(size_time2,45)/45.0f);
 				break;
 		}
 

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import cn.mfplay.qslxx.huawei.R;
 
 import belsavia.base.BaseMenu;
+import belsavia.base.effect.BaseEffect;
 import belsavia.gesture.OnUpListener;
 import belsavia.sms.LogReward;
 import belsavia.tools.AlgorithmTool;
@@ -139,9 +140,11 @@ public class Open extends BaseMenu
     this.liuXingList.add(new liuXing(80));
     this.starList = new Vector();
     this.starList.add(new Xingxing(200));
-    // Clear the high scores once a new year or a new week has begun
+    // Clear the high scores once a new year or a new week has begun; a new year starts the week
+    // count again from this week
     if (s_Year < this.now.get(1)) {
       s_Year = this.now.get(1);
+      s_WeeK = DateUtil.get_WEEK_OF_YEAR();
       is_shanchu = false;
     }
     if (s_WeeK < DateUtil.get_WEEK_OF_YEAR()) {
@@ -205,6 +208,8 @@ public class Open extends BaseMenu
   public void draw(Canvas canvas, float cameraX, float cameraY) {
     // This decodes the bitmap again on every draw call.
     ImageTool.drawImageTest(canvas, 176, 0.0F, 0.0F, (byte)20, BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext), R.drawable.headth_portrait));
+    for (int i = 0; i < this.effects.size(); i++)
+      ((BaseEffect)this.effects.elementAt(i)).draw(canvas, cameraX, cameraY);
     // Every draw starts a new thread that switches baseState to state 3 after two seconds. Only
     // a switch that finds the splash still showing and untapped acts, so no leftover timer
     // replaces the screen that followed it.
@@ -262,6 +267,13 @@ public class Open extends BaseMenu
     }
     for (int i = 0; i < this.starList.size(); i++) {
       ((Xingxing)this.starList.elementAt(i)).run();
+    }
+    // Meteors and background stars are dropped once faded out
+    for (int i = this.effects.size() - 1; i >= 0; i--) {
+      Object effect = this.effects.elementAt(i);
+      ((BaseEffect)effect).run();
+      if ((effect instanceof Meteors ? ((Meteors)effect).getAlphaIndex() : ((StarBackGound)effect).getAlphaIndex()) == 255)
+        this.effects.removeElementAt(i);
     }
     // The angle wraps to 0 after passing 360, so the range is 0 to 360.
     this.angle += 5;

@@ -157,10 +157,7 @@ public class Rank extends SimpleMenu {
 		    file = new File(sPath);
 		    // 路径为文件且存在则进行删除
 		    if (file.isFile() && file.exists()) {
-		        // The result of delete() is ignored, so true is returned even when the file could
-		        // not actually be removed.
-		        file.delete();
-		        flag = true;
+		        flag = file.delete();
 		    }
 		    return flag;
 	}
@@ -175,6 +172,8 @@ public class Rank extends SimpleMenu {
 	vc_Xingxing.add(new Xingxing(200));
 		
 	cj_yy=0;
+	cj_y=0;
+	up_y=0;
 	angle=0;
 	alpha=0;
 	next=0;
