@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import belsavia.sms.LogReward;
 import garvilix.menu.Open;
 
-import java.util.Calendar;
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DailyRewardTest {
 	private static int today() {
-		return Calendar.getInstance().get(Calendar.DATE);
+		return (int) LocalDate.now().toEpochDay();
 	}
 
 	@Test

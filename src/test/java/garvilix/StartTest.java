@@ -1,6 +1,16 @@
 package garvilix;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import belsavia.tools.AlgorithmTool;
+import belsavia.tools.ImageTool;
+
+import java.util.Collection;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,5 +30,15 @@ public class StartTest {
 		} finally {
 			host.stop();
 		}
+		// a cut of a whole image is cached apart from it, so releasing the cache keeps the image
+		Canvas canvas = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+		ImageTool.drawCutImage(canvas, 176, 0, 0, ImageTool.getImageWidth(176), ImageTool.getImageHeight(176), 0, 0, (byte) 20);
+		ImageTool.removeTempBitmap();
+		assertFalse(ImageTool.getBitmap()[176].isRecycled());
+	}
+
+	@Test
+	public void anInterfaceIsFoundThroughTheInterfacesThatExtendIt() {
+		assertTrue(AlgorithmTool.hasInterface(CopyOnWriteArrayList.class, Collection.class));
 	}
 }

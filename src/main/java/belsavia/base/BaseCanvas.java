@@ -65,7 +65,7 @@ public abstract class BaseCanvas extends SurfaceView implements SurfaceHolder.Ca
 	private GestureDetector gestureDetector;
 	
 	//-----------一些关键的变量--------------------------------
-	private static boolean isGameRun;//线程运行标志判断
+	private static volatile boolean isGameRun;//线程运行标志判断
 	/**
 	 * Only non-null while a loop thread exists; runStart uses it to refuse a second thread.
 	 */
@@ -77,7 +77,7 @@ public abstract class BaseCanvas extends SurfaceView implements SurfaceHolder.Ca
 	 * Static request flags set from any thread; the game thread handles them at the start of the
 	 * next frame.
 	 */
-	private static boolean flag_save;
+	private static volatile boolean flag_save;
 	private String saveDataName;//存档名
 	
 	//-----------绘制临时缓存变量---------------------
@@ -373,10 +373,11 @@ public abstract class BaseCanvas extends SurfaceView implements SurfaceHolder.Ca
 				this.loadRMS();
 			this.flag_load = false;
 		}
+		// The save flag is cleared before saving, so a request made during the save is kept.
 		if(this.flag_save){
+			this.flag_save = false;
 			if(GlobalConstant.VERSION > 0)
 				this.saveRMS();
-			this.flag_save = false;
 		}
 		
 		BaseMenu baseMenu;
@@ -444,6 +445,7 @@ public abstract class BaseCanvas extends SurfaceView implements SurfaceHolder.Ca
 			} catch (Exception e) {
 				LogTool.logE("存档文件失效，初始化存档。。。");
 				e.printStackTrace();
+				try { is.close(); } catch (Exception e1) {}
 				this.initSaveData();
 			}
 		}
@@ -470,6 +472,7 @@ public abstract class BaseCanvas extends SurfaceView implements SurfaceHolder.Ca
 			} catch (Exception e) {
 				LogTool.logE("存档失败。。。");
 				e.printStackTrace();
+				try { fos.close(); } catch (Exception e1) {}
 			}
 		}
 	}

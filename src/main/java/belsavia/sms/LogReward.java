@@ -52,12 +52,12 @@ public class LogReward extends SimpleMenu {
   public static Calendar ca;
 
   /**
-   * Returns 12 when a new check-in is due and 3 when today is already checked in. Calendar.DATE is
-   * the day of the month, so all comparisons use day-of-month numbers only.
+   * Returns 12 when a new check-in is due and 3 when today is already checked in. Days are counted
+   * from 1970-01-01 in local time, so the next day is one more across months and years too.
    */
   public static byte toState() {
     ca = Calendar.getInstance();
-    curDay = ca.get(Calendar.DATE);
+    curDay = (int) ((ca.getTimeInMillis() + ca.get(Calendar.ZONE_OFFSET) + ca.get(Calendar.DST_OFFSET)) / 86400000L);
     // 如果存储的上一次登陆日期为0，则虚拟成离当前时间的前一天
     if (saveDay == 0) {
       saveDay = curDay - 1;
@@ -71,8 +71,7 @@ public class LogReward extends SimpleMenu {
       // 原来的天数，进入显示的状态
       return 3;
     } else {
-      // Any other gap resets the streak and clears all claimed flags. This includes a negative
-      // gap, such as saved 31 and current 1.
+      // Any other gap resets the streak and clears all claimed flags, a negative one too.
       saveDay = curDay;
       curLogRewardIndex = 0;
       logReward = new boolean[7];

@@ -345,9 +345,8 @@ public class AlgorithmTool extends GlobalConstant {
 	 * @return 四舍五入后的结果
 	 */
 	public static int getRounding(float value) {
-		// The remainder is negative for negative inputs, so they always truncate toward zero. For
-		// example, -3.6 gives -3.
-		return value % 1 >= 0.5 ? ((int) value) + 1 : (int) value;
+		// Halves round up, so -3.6 gives -4 and -3.5 gives -3.
+		return (int) Math.floor(value + 0.5);
 	}
 
 	/**
@@ -361,8 +360,8 @@ public class AlgorithmTool extends GlobalConstant {
 	 *         <code>false</code>代表目标没有实现此接口
 	 */
 	public static boolean hasInterface(Class my, Class InterfaceClass) {
-		// The walk climbs the superclass chain and checks only directly declared interfaces, not
-		// interfaces inherited by other interfaces. Reaching a null superclass ends it with false.
+		// The walk climbs the superclass chain and checks each declared interface with the
+		// interfaces it extends. Reaching a null superclass ends it with false.
 		if (my == null) {
 			return false;
 		} else if (my == InterfaceClass) {
@@ -373,7 +372,7 @@ public class AlgorithmTool extends GlobalConstant {
 				// The loop counter is a byte, which limits it to 127 directly declared interfaces.
 				for (byte i = 0; i < interfaces.length; i++) {
 					// 判断父类接口是否是目标接口
-					if (interfaces[i] == InterfaceClass) {
+					if (hasInterface(interfaces[i], InterfaceClass)) {
 						return true;
 					}
 				}

@@ -76,7 +76,7 @@ public class AudioTool implements AudioList {
 					mediaPlayer.setVolume(BGMVolume, BGMVolume);
 				}
 			} catch (Exception e) {
-				mediaPlayer = null;
+				releaseBGM();
 			}
 		}
 
@@ -161,7 +161,7 @@ public class AudioTool implements AudioList {
 				mediaPlayer.pause();
 			}
 		} catch (Exception e) {
-			mediaPlayer = null;
+			releaseBGM();
 		}
 	}
 
@@ -180,8 +180,7 @@ public class AudioTool implements AudioList {
 	}
 
 	public static void run() {
-		// Expired sounds are unloaded before playback, so a pending sound whose slot was just
-		// unloaded is reloaded only on the next setSE call.
+		// Expired sounds are unloaded before playback; a sound still waiting to play is kept.
 		unLoadAllSE();
 		// 检测音量的改变
 		checkVolumeChange();
@@ -226,10 +225,10 @@ public class AudioTool implements AudioList {
 					mediaPlayer.setVolume(AudioTool.BGMVolume,
 							AudioTool.BGMVolume);
 				}
-				startBGM();
-				// currentBGM is set even when loadBGM failed, so a later call with the same ID
-				// will not retry the load.
+				// currentBGM is set before the start, so its recovery reloads this track, and even
+				// when loadBGM failed, so a later call with the same ID will not retry the load.
 				currentBGM = bgmID;
+				startBGM();
 				LogTool.logD("setBGM over");
 			}
 		} else {
@@ -308,7 +307,7 @@ public class AudioTool implements AudioList {
 				mediaPlayer.stop();
 			}
 		} catch (Exception e) {
-			mediaPlayer = null;
+			releaseBGM();
 		}
 	}
 
@@ -317,7 +316,7 @@ public class AudioTool implements AudioList {
 	 */
 	private static void unLoadAllSE() {
 		for (byte unLoadSEId = 0; unLoadSEId < SE.length; unLoadSEId++) {
-			if (SEStartTime[unLoadSEId] >= 0
+			if (SEStartTime[unLoadSEId] >= 0 && !currentSE[unLoadSEId]
 					&& System.currentTimeMillis() - SEStartTime[unLoadSEId] >= 60 * 1000) {
 				LogTool.logD("!!!!!!!!!!!!!!!!!!!!!!");
 				soundPool.unload(SE[unLoadSEId]);

@@ -153,15 +153,17 @@ public class ImageTool extends GlobalConstant {
 		
 		try{
 			result = Bitmap.createBitmap(bitmap[index], srcx, srcy, srcw, srch);
+			// A crop of the whole image can be the image itself; the cache, which recycles its
+			// entries, keeps a copy instead.
+			if (result == bitmap[index]) result = result.copy(Bitmap.Config.ARGB_8888, false);
 			tempBitmaps.addElement(new TempBitmap(index, srcx, srcy, srcw, srch, result));
 		}
 		catch(OutOfMemoryError e){/*如果出现内存异常，回收部分图片*/
 			LogTool.logE("createImage failed!!!");
 			releaseMemory();
 			e.printStackTrace();
-			// After releaseMemory the crop is retried recursively, with no limit. Because the loop
-			// may recycle the source bitmap, the retry reloads it through createImage(index).
-			result = createImage(index, srcx, srcy, srcw, srch);
+			// Nothing is drawn this time; the next draw tries again after releaseMemory.
+			result = null;
 		}
 
 		return result;
@@ -215,6 +217,7 @@ public class ImageTool extends GlobalConstant {
 			}
 
 		catch (IOException e){
+			LogTool.logE(e.toString());
 		}
 
 		return returnBitmap;
@@ -261,6 +264,7 @@ public class ImageTool extends GlobalConstant {
 					
 					aryRs = new byte[is.available()];
 					is.read(aryRs);
+					is.close();
 				}
 				else{
 					
@@ -288,7 +292,8 @@ public class ImageTool extends GlobalConstant {
 
 				releaseMemory();
 				e.printStackTrace();
-				return createImage(i);
+				// The next draw tries again, after releaseMemory.
+				return false;
                 
 			} catch (FileNotFoundException e) {
 
@@ -322,6 +327,7 @@ public class ImageTool extends GlobalConstant {
 			} 
 			catch(Exception e){
 				
+				LogTool.logE(e.toString());
 				return false;
 			}
 		}
@@ -354,16 +360,18 @@ public class ImageTool extends GlobalConstant {
 				tempMatrix.reset();
 				
 				switch(sliceList[list[q]][5]){
+				// The rotations only bring the turned slice back to the origin; the postTranslate
+				// below places it.
 				case 1:
-					tempMatrix.preTranslate((list[q + 1] - sliceList[list[q]][3] / 2.0f) / isAnotherScaleMode(0), (list[q + 2] - sliceList[list[q]][4] / 2.0f + sliceList[list[q]][3]) / isAnotherScaleMode(1));
+					tempMatrix.preTranslate(0, sliceList[list[q]][3] / isAnotherScaleMode(1));
 					tempMatrix.preRotate(270.0f, 0, 0);
 					break;
 				case 2:
-					tempMatrix.preTranslate((list[q + 1] + sliceList[list[q]][3] / 2.0f) / isAnotherScaleMode(0), (list[q + 2] + sliceList[list[q]][4] / 2.0f) / isAnotherScaleMode(1));
+					tempMatrix.preTranslate(sliceList[list[q]][3] / isAnotherScaleMode(0), sliceList[list[q]][4] / isAnotherScaleMode(1));
 					tempMatrix.preRotate(180.0f, 0, 0);
 					break;
 				case 3:
-					tempMatrix.preTranslate((list[q + 1] - sliceList[list[q]][3] / 2.0f + sliceList[list[q]][4]) / isAnotherScaleMode(0), (list[q + 2] - sliceList[list[q]][4] / 2.0f) / isAnotherScaleMode(1));
+					tempMatrix.preTranslate(sliceList[list[q]][4] / isAnotherScaleMode(0), 0);
 					tempMatrix.preRotate(90.0f, 0, 0);
 					break;
 				case 4:
@@ -415,6 +423,7 @@ public class ImageTool extends GlobalConstant {
 				// element's translation does not carry over to the next element, and the caller's
 				// matrix is never modified.
 				tempMatrix.set(matrix);
+				tempMatrix.preTranslate((list[q + 1] - getImageWidth(id[sliceList[list[q]][0]]) / 2) / isAnotherScaleMode(0), (list[q + 2] - getImageHeight(id[sliceList[list[q]][0]]) / 2) / isAnotherScaleMode(1));
 				drawImage_paintAndMatrix(canvas, id[sliceList[list[q]][0]], paint, tempMatrix);
 			}
 			/*如果需要裁剪*/
@@ -1134,14 +1143,14 @@ public class ImageTool extends GlobalConstant {
 	
 		int n = number;
 			
-        // Hours are split as n / 36000 and n / 3600. The second value is the full hour count, not
-        // hours % 10. Example: 7200 s gives 0 and 2, and 39600 s gives 1 and 11.
+        // Hours are split into tens and ones. Example: 7200 s gives 0 and 2, and 39600 s gives 1
+        // and 1.
         int iqians = n/36000;
 		/*绘制小时十位*/
 		drawNumber(canvas, paint, id, iqians, x, y, size, length, 0, 1);
         x += size;
         
-        int ibais = n/3600;   
+        int ibais = n/3600 % 10;   
         
 		/*绘制小时个位*/
 		drawNumber(canvas, paint, id, ibais, x, y, size, length, 0, 1);
@@ -1242,6 +1251,7 @@ public class ImageTool extends GlobalConstant {
 				
 				aryRs = new byte[is.available()];
 				is.read(aryRs);
+				is.close();
 			}
 			else{
 				

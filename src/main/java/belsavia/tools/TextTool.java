@@ -129,12 +129,12 @@ public class TextTool extends GlobalConstant{
 			} else if ((a & 1) == 1) {
 				drawX = x - (firstW / 2);
 			}
-			// left edge of the current line
-			float lineX = drawX;
+			// width drawn so far on the current line, summed as getStrH sums it
+			float lineW = 0;
 			for (int i = 0; i < drawChar.length; i++) {
-				// Compares against the line's own left edge so centred and right-aligned lines
-				// break at the same place as when measured.
-				if (drawChar[i] == '\n' || (p.measureText(drawChar, i, 1) + drawX > lineX + firstW)) {
+				// Compares the line's own width, summed in the same order, so every line breaks
+				// where it was measured, whatever its x.
+				if (drawChar[i] == '\n' || (p.measureText(drawChar, i, 1) + lineW > firstW)) {
 					drawX = x;
 					firstW = ((Float) widths.elementAt(index)).floatValue();
 					widths.removeElementAt(index);
@@ -143,7 +143,7 @@ public class TextTool extends GlobalConstant{
 					} else if ((a & 1) == 1) {
 						drawX = x - (firstW / 2);
 					}
-					lineX = drawX;
+					lineW = 0;
 					y += p.getTextSize();
 					if (drawChar[i] == '\n') {
 						continue;
@@ -151,6 +151,7 @@ public class TextTool extends GlobalConstant{
 				}
 				drawChar(g,p,drawChar[i],drawX,y,ts);
 				drawX += p.measureText(drawChar, i, 1);
+				lineW += p.measureText(drawChar, i, 1);
 			}
 	}
 	
