@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 
 import belsavia.tools.AlgorithmTool;
 import belsavia.tools.ImageTool;
@@ -32,7 +33,7 @@ public class StartTest {
 		}
 		// a cut of a whole image is cached apart from it, so releasing the cache keeps the image
 		Canvas canvas = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
-		ImageTool.drawCutImage(canvas, 176, 0, 0, ImageTool.getImageWidth(176), ImageTool.getImageHeight(176), 0, 0, (byte) 20);
+		ImageTool.drawCutImage_matrix(canvas, 176, 0, 0, ImageTool.getImageWidth(176), ImageTool.getImageHeight(176), new Matrix());
 		ImageTool.removeTempBitmap();
 		assertFalse(ImageTool.getBitmap()[176].isRecycled());
 	}
