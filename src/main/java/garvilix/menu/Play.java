@@ -2222,8 +2222,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                 }
             } else {
                 // A single group still animating keeps the whole clearing phase alive, whatever the
-                // groups visited after it, and resets
-                // the isScoreOver / isMid counters.
+                // groups visited after it, and resets the isScoreOver / isMid counters.
                 clearing = true;
                 isScoreOver = 0;
                 isMid = false;
