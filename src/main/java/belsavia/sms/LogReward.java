@@ -377,8 +377,8 @@ public class LogReward extends SimpleMenu {
     // phases.
     if (next > 2) {
       // 蒙板
-      PolygonTool.drawTranslucentCover(canvas, paint, 0, 0, (int) (AlgorithmTool.getScreenWidth() / GlobalConstant.isAnotherScaleMode(0)),
-          (int) (AlgorithmTool.getScreenHeight() / GlobalConstant.isAnotherScaleMode(1)), 100);
+      PolygonTool.drawTranslucentCover(canvas, paint, 0, 0, (int) (AlgorithmTool.getScreenWidth() / GlobalConstant.getScaleModeFactor(0)),
+          (int) (AlgorithmTool.getScreenHeight() / GlobalConstant.getScaleModeFactor(1)), 100);
       // 星星
       matrix.setTranslate(0 - 348, 0 - 345);
       matrix.postTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50);
@@ -392,103 +392,103 @@ public class LogReward extends SimpleMenu {
           paint.setAlpha(alpha2);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50);
           // The translation uses raw screen coordinates, but the scale and rotate pivots are
-          // divided by isAnotherScaleMode(1). Changing one without the other moves the image while
+          // divided by getScaleModeFactor(1). Changing one without the other moves the image while
           // it grows.
-          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.isAnotherScaleMode(1));
-          matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.isAnotherScaleMode(1));
+          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
+          matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[1][0], paint, matrix);
           paint.setAlpha(255);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 + 200);
           // The base scale salce is combined with the pulse offsets, which differ for width and
           // height.
-          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.isAnotherScaleMode(1));
+          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[2][0], paint, matrix);
           break;
         case 1:
           paint.setAlpha(alpha2);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50);
-          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.isAnotherScaleMode(1));
-          matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.isAnotherScaleMode(1));
+          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
+          matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[1][1], paint, matrix);
           paint.setAlpha(255);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 + 200);
-          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.isAnotherScaleMode(1));
+          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[2][1], paint, matrix);
           break;
         case 2:
           paint.setAlpha(alpha2);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50);
-          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.isAnotherScaleMode(1));
-          matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.isAnotherScaleMode(1));
+          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
+          matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[1][2], paint, matrix);
           paint.setAlpha(255);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 + 200);
-          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.isAnotherScaleMode(1));
+          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[2][2], paint, matrix);
           break;
         case 3:
           paint.setAlpha(alpha2);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50);
-          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.isAnotherScaleMode(1));
-          matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.isAnotherScaleMode(1));
+          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
+          matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[1][3], paint, matrix);
           paint.setAlpha(255);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 + 200);
-          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.isAnotherScaleMode(1));
+          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[2][3], paint, matrix);
           break;
         case 4:
           paint.setAlpha(alpha2);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50);
-          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.isAnotherScaleMode(1));
-          matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.isAnotherScaleMode(1));
+          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
+          matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[1][4], paint, matrix);
           paint.setAlpha(255);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 + 200);
-          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.isAnotherScaleMode(1));
+          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[2][4], paint, matrix);
           break;
         case 5:
           paint.setAlpha(alpha2);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50);
-          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.isAnotherScaleMode(1));
-          matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.isAnotherScaleMode(1));
+          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
+          matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[1][5], paint, matrix);
           paint.setAlpha(255);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 + 200);
-          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.isAnotherScaleMode(1));
+          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[2][5], paint, matrix);
           break;
         case 6:
           paint.setAlpha(alpha2);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50);
-          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.isAnotherScaleMode(1));
-          matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.isAnotherScaleMode(1));
+          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
+          matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[1][6], paint, matrix);
           paint.setAlpha(255);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 + 200);
-          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.isAnotherScaleMode(1),
-              (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.isAnotherScaleMode(1));
+          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+              (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[2][6], paint, matrix);
           break;
       }

@@ -157,32 +157,32 @@ public class Sms extends SimpleMenu {
 						+ GlobalConstant.getScreenWidth()
 						/ 2 - 480 / 2)
 						/ GlobalConstant
-								.isAnotherScaleMode(0),
+								.getScaleModeFactor(0),
 				(y
 						+ srcY + GlobalConstant.getScreenHeight() / 2 - 854 / 2)
 						/ GlobalConstant
-								.isAnotherScaleMode(1));
+								.getScaleModeFactor(1));
 		matrix.postScale(
 				scale,
 				scale,
 				(x
 						+ srcX + GlobalConstant.getScreenWidth() / 2)
 						/ GlobalConstant
-								.isAnotherScaleMode(0),
+								.getScaleModeFactor(0),
 				(y
 						+ srcY + GlobalConstant.getScreenHeight() / 2)
 						/ GlobalConstant
-								.isAnotherScaleMode(1));
+								.getScaleModeFactor(1));
 		matrix.postRotate(
 				rotate,
 				(x
 						+ srcX + GlobalConstant.getScreenWidth() / 2)
 						/ GlobalConstant
-								.isAnotherScaleMode(0),
+								.getScaleModeFactor(0),
 				(y
 						+ srcY + GlobalConstant.getScreenHeight() / 2)
 						/ GlobalConstant
-								.isAnotherScaleMode(1));
+								.getScaleModeFactor(1));
 		paint.setAlpha(alpha);
 		// Any index other than the two constants draws nothing, though the alpha is still reset
 		// below.

@@ -100,8 +100,8 @@ public class GlobalConstant {
 		return SCREEN_HEIGHT/(ACT_HEIGHT*1f);
 	}
 	
-	public static float isAnotherScaleMode(int x){
-		// The argument x is ignored; the result depends only on ANOTHER_SCALE_MODE.
+	public static float getScaleModeFactor(int axis){
+		// The axis argument is ignored; the result depends only on ANOTHER_SCALE_MODE.
 		return ANOTHER_SCALE_MODE?(getCrossScale()/2):1f;
 	}
 	public static boolean isDemo(){

@@ -363,33 +363,33 @@ public class ImageTool extends GlobalConstant {
 				// The rotations only bring the turned slice back to the origin; the postTranslate
 				// below places it.
 				case 1:
-					tempMatrix.preTranslate(0, sliceList[list[q]][3] / isAnotherScaleMode(1));
+					tempMatrix.preTranslate(0, sliceList[list[q]][3] / getScaleModeFactor(1));
 					tempMatrix.preRotate(270.0f, 0, 0);
 					break;
 				case 2:
-					tempMatrix.preTranslate(sliceList[list[q]][3] / isAnotherScaleMode(0), sliceList[list[q]][4] / isAnotherScaleMode(1));
+					tempMatrix.preTranslate(sliceList[list[q]][3] / getScaleModeFactor(0), sliceList[list[q]][4] / getScaleModeFactor(1));
 					tempMatrix.preRotate(180.0f, 0, 0);
 					break;
 				case 3:
-					tempMatrix.preTranslate(sliceList[list[q]][4] / isAnotherScaleMode(0), 0);
+					tempMatrix.preTranslate(sliceList[list[q]][4] / getScaleModeFactor(0), 0);
 					tempMatrix.preRotate(90.0f, 0, 0);
 					break;
 				case 4:
 					// setScale replaces the matrix, unlike the pre* calls in the rotation cases.
 					// The postTranslate that follows then places the slice.
-					tempMatrix.setScale(-1, 1, sliceList[list[q]][3] / 2 / isAnotherScaleMode(0), sliceList[list[q]][4] / 2 / isAnotherScaleMode(1));
+					tempMatrix.setScale(-1, 1, sliceList[list[q]][3] / 2 / getScaleModeFactor(0), sliceList[list[q]][4] / 2 / getScaleModeFactor(1));
 					break;
 				case 5:
-					tempMatrix.setScale(1, -1, sliceList[list[q]][3] / 2 / isAnotherScaleMode(0), sliceList[list[q]][4] / 2 / isAnotherScaleMode(1));
+					tempMatrix.setScale(1, -1, sliceList[list[q]][3] / 2 / getScaleModeFactor(0), sliceList[list[q]][4] / 2 / getScaleModeFactor(1));
 					break;
 				default:
 					break;
 				}
 
-				// Positions are divided by isAnotherScaleMode for each axis before being used as
+				// Positions are divided by getScaleModeFactor for each axis before being used as
 				// matrix coordinates. The offset centres the slice on the given point by
 				// subtracting half of srcw and srch.
-				tempMatrix.postTranslate((list[q + 1] + x - sliceList[list[q]][3] / 2) / isAnotherScaleMode(0), (list[q + 2] + y - sliceList[list[q]][4] / 2) / isAnotherScaleMode(1));
+				tempMatrix.postTranslate((list[q + 1] + x - sliceList[list[q]][3] / 2) / getScaleModeFactor(0), (list[q + 2] + y - sliceList[list[q]][4] / 2) / getScaleModeFactor(1));
 				drawCutImage_matrix(canvas, id[sliceList[list[q]][0]], sliceList[list[q]][1], sliceList[list[q]][2], sliceList[list[q]][3], sliceList[list[q]][4], tempMatrix);
 			}
 			else{
@@ -423,14 +423,14 @@ public class ImageTool extends GlobalConstant {
 				// element's translation does not carry over to the next element, and the caller's
 				// matrix is never modified.
 				tempMatrix.set(matrix);
-				tempMatrix.preTranslate((list[q + 1] - getImageWidth(id[sliceList[list[q]][0]]) / 2) / isAnotherScaleMode(0), (list[q + 2] - getImageHeight(id[sliceList[list[q]][0]]) / 2) / isAnotherScaleMode(1));
+				tempMatrix.preTranslate((list[q + 1] - getImageWidth(id[sliceList[list[q]][0]]) / 2) / getScaleModeFactor(0), (list[q + 2] - getImageHeight(id[sliceList[list[q]][0]]) / 2) / getScaleModeFactor(1));
 				drawImage_paintAndMatrix(canvas, id[sliceList[list[q]][0]], paint, tempMatrix);
 			}
 			/*如果需要裁剪*/
 			else if (sliceList[list[q]].length == 5){
 				
 				tempMatrix.set(matrix);
-				tempMatrix.preTranslate((list[q + 1] - sliceList[list[q]][3] / 2) / isAnotherScaleMode(0), (list[q + 2] - sliceList[list[q]][4] / 2) / isAnotherScaleMode(1));
+				tempMatrix.preTranslate((list[q + 1] - sliceList[list[q]][3] / 2) / getScaleModeFactor(0), (list[q + 2] - sliceList[list[q]][4] / 2) / getScaleModeFactor(1));
 				drawCutImage_paintAndMatrix(canvas, id[sliceList[list[q]][0]], sliceList[list[q]][1], sliceList[list[q]][2], sliceList[list[q]][3], sliceList[list[q]][4], paint,  tempMatrix);
 			}
 			/*如果需要翻转*/
@@ -440,24 +440,24 @@ public class ImageTool extends GlobalConstant {
 				
 				switch(sliceList[list[q]][5]){
 				case 1:
-					tempMatrix.preTranslate((list[q + 1] - sliceList[list[q]][3] / 2.0f) / isAnotherScaleMode(0), (list[q + 2] - sliceList[list[q]][4] / 2.0f + sliceList[list[q]][3]) / isAnotherScaleMode(1));
+					tempMatrix.preTranslate((list[q + 1] - sliceList[list[q]][3] / 2.0f) / getScaleModeFactor(0), (list[q + 2] - sliceList[list[q]][4] / 2.0f + sliceList[list[q]][3]) / getScaleModeFactor(1));
 					tempMatrix.preRotate(270.0f, 0, 0);
 					break;
 				case 2:
-					tempMatrix.preTranslate((list[q + 1] + sliceList[list[q]][3] / 2.0f) / isAnotherScaleMode(0), (list[q + 2] + sliceList[list[q]][4] / 2.0f) / isAnotherScaleMode(1));
+					tempMatrix.preTranslate((list[q + 1] + sliceList[list[q]][3] / 2.0f) / getScaleModeFactor(0), (list[q + 2] + sliceList[list[q]][4] / 2.0f) / getScaleModeFactor(1));
 					tempMatrix.preRotate(180.0f, 0, 0);
 					break;
 				case 3:
-					tempMatrix.preTranslate((list[q + 1] - sliceList[list[q]][3] / 2.0f + sliceList[list[q]][4]) / isAnotherScaleMode(0), (list[q + 2] - sliceList[list[q]][4] / 2.0f) / isAnotherScaleMode(1));
+					tempMatrix.preTranslate((list[q + 1] - sliceList[list[q]][3] / 2.0f + sliceList[list[q]][4]) / getScaleModeFactor(0), (list[q + 2] - sliceList[list[q]][4] / 2.0f) / getScaleModeFactor(1));
 					tempMatrix.preRotate(90.0f, 0, 0);
 					break;
 				case 4:
-					tempMatrix.preTranslate((list[q + 1] - sliceList[list[q]][3] / 2.0f) / isAnotherScaleMode(0), (list[q + 2] - sliceList[list[q]][4] / 2.0f) / isAnotherScaleMode(1));
-					tempMatrix.preScale(-1, 1, sliceList[list[q]][3] / 2.0f / isAnotherScaleMode(0), sliceList[list[q]][4] / 2.0f / isAnotherScaleMode(1));
+					tempMatrix.preTranslate((list[q + 1] - sliceList[list[q]][3] / 2.0f) / getScaleModeFactor(0), (list[q + 2] - sliceList[list[q]][4] / 2.0f) / getScaleModeFactor(1));
+					tempMatrix.preScale(-1, 1, sliceList[list[q]][3] / 2.0f / getScaleModeFactor(0), sliceList[list[q]][4] / 2.0f / getScaleModeFactor(1));
 					break;
 				case 5:
-					tempMatrix.preTranslate((list[q + 1] - sliceList[list[q]][3] / 2.0f) / isAnotherScaleMode(0), (list[q + 2] - sliceList[list[q]][4] / 2.0f) / isAnotherScaleMode(1));
-					tempMatrix.preScale(1, -1, sliceList[list[q]][3] / 2.0f / isAnotherScaleMode(0), sliceList[list[q]][4] / 2.0f / isAnotherScaleMode(1));
+					tempMatrix.preTranslate((list[q + 1] - sliceList[list[q]][3] / 2.0f) / getScaleModeFactor(0), (list[q + 2] - sliceList[list[q]][4] / 2.0f) / getScaleModeFactor(1));
+					tempMatrix.preScale(1, -1, sliceList[list[q]][3] / 2.0f / getScaleModeFactor(0), sliceList[list[q]][4] / 2.0f / getScaleModeFactor(1));
 					break;
 				default:
 					break;
@@ -1096,8 +1096,8 @@ public class ImageTool extends GlobalConstant {
 			/*从左到右浏览*/
 			for(int i = AlgorithmTool.getIntLength(number)- 1; i >= 0; i--){
 				
-				matrix.setTranslate((x - size / 2 + (size + space) * i) / isAnotherScaleMode(0), (y - length / 2) / isAnotherScaleMode(1));
-				matrix.postScale(cutScaler, cutScaler, x / isAnotherScaleMode(0), y / isAnotherScaleMode(1));
+				matrix.setTranslate((x - size / 2 + (size + space) * i) / getScaleModeFactor(0), (y - length / 2) / getScaleModeFactor(1));
+				matrix.postScale(cutScaler, cutScaler, x / getScaleModeFactor(0), y / getScaleModeFactor(1));
 				
 				drawCutImage_paintAndMatrix(canvas, id, size * (n % 10), 0, size, length, paint, matrix);
 				
@@ -1110,8 +1110,8 @@ public class ImageTool extends GlobalConstant {
 			
 			while (number > 0 || n == 0){
 				
-				matrix.setTranslate((x - size / 2 - (size + space) * n) / isAnotherScaleMode(0), (y - length / 2) / isAnotherScaleMode(1));
-				matrix.postScale(cutScaler, cutScaler, x / isAnotherScaleMode(0), y / isAnotherScaleMode(1));
+				matrix.setTranslate((x - size / 2 - (size + space) * n) / getScaleModeFactor(0), (y - length / 2) / getScaleModeFactor(1));
+				matrix.postScale(cutScaler, cutScaler, x / getScaleModeFactor(0), y / getScaleModeFactor(1));
 				
 				drawCutImage_paintAndMatrix(canvas, id, size * (number % 10), 0, size, length, paint, matrix);
 				
@@ -1128,8 +1128,8 @@ public class ImageTool extends GlobalConstant {
 			/*从左到右浏览*/
 			for(int i = AlgorithmTool.getIntLength(number)- 1; i >= 0; i--){
 				
-				matrix.setTranslate((x - size / 2 - n / 2 + (size + space) * i) / isAnotherScaleMode(0), (y - length / 2) / isAnotherScaleMode(1));
-				matrix.postScale(cutScaler, cutScaler, x / isAnotherScaleMode(0), y / isAnotherScaleMode(1));
+				matrix.setTranslate((x - size / 2 - n / 2 + (size + space) * i) / getScaleModeFactor(0), (y - length / 2) / getScaleModeFactor(1));
+				matrix.postScale(cutScaler, cutScaler, x / getScaleModeFactor(0), y / getScaleModeFactor(1));
 				
 				drawCutImage_paintAndMatrix(canvas, id, size * (s % 10), 0, size, length, paint, matrix);
 				

@@ -191,7 +191,7 @@ public class TextTool extends GlobalConstant{
 
 	public static void initTextTool(Context c){		
 		// Text size depends on the scale mode, 30 divided by its factor.
-		paint.setTextSize(30f/isAnotherScaleMode(1));
+		paint.setTextSize(30f/getScaleModeFactor(1));
 	}
 	
 }

@@ -133,15 +133,15 @@ public class CommonButton extends SimpleButton {
 					// The fixed offsets (47, 49 for type 0; 101, 64 for type 1) shift the image's
 					// top-left corner away from the button anchor, and dividing by the scale mode
 					// maps into bitmap space.
-					matrix.setTranslate((x + centerX - 47) / GlobalConstant.isAnotherScaleMode(0), (y + centerY - 49) / GlobalConstant.isAnotherScaleMode(1));
+					matrix.setTranslate((x + centerX - 47) / GlobalConstant.getScaleModeFactor(0), (y + centerY - 49) / GlobalConstant.getScaleModeFactor(1));
 					// The scale pivot is the constructor's starting position plus the centre
 					// offset, so it stays fixed if x or y later move.
-					matrix.postScale(scaleIndex[0], scaleIndex[1], (scaleX + centerX) / GlobalConstant.isAnotherScaleMode(0), (scaleY + centerY) / GlobalConstant.isAnotherScaleMode(1)); 
+					matrix.postScale(scaleIndex[0], scaleIndex[1], (scaleX + centerX) / GlobalConstant.getScaleModeFactor(0), (scaleY + centerY) / GlobalConstant.getScaleModeFactor(1)); 
 					ImageTool.drawImage_paintAndMatrix(c, 187, paint, matrix);
 					break;
 				case 1:
-					matrix.setTranslate((x + centerX - 101) / GlobalConstant.isAnotherScaleMode(0), (y + centerY - 64) / GlobalConstant.isAnotherScaleMode(1));
-					matrix.postScale(scaleIndex[0], scaleIndex[1], (scaleX + centerX) / GlobalConstant.isAnotherScaleMode(0), (scaleY + centerY) / GlobalConstant.isAnotherScaleMode(1)); 
+					matrix.setTranslate((x + centerX - 101) / GlobalConstant.getScaleModeFactor(0), (y + centerY - 64) / GlobalConstant.getScaleModeFactor(1));
+					matrix.postScale(scaleIndex[0], scaleIndex[1], (scaleX + centerX) / GlobalConstant.getScaleModeFactor(0), (scaleY + centerY) / GlobalConstant.getScaleModeFactor(1)); 
 					if (GlobalConstant.VERSION == 0) {}
 					ImageTool.drawImage_paintAndMatrix(c, 192, paint, matrix);
 					break;

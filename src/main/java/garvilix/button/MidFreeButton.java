@@ -132,28 +132,28 @@ public class MidFreeButton extends SimpleButton{
 			case 0:
 				// Types 0 to 2 share one 133 by 79 image cell, types 3 and 4 share one 180 by 93
 				// cell, and type 5 uses a 209 by 104 cell. Each is drawn centred on x and y.
-				matrix.setTranslate((x+offsetX-66.0f)/GlobalConstant.isAnotherScaleMode(0), (y+offsetY-39.0f)/GlobalConstant.isAnotherScaleMode(1));
-				matrix.postScale(scaleIndex[0],scaleIndex[1],(scaleX+offsetX)/GlobalConstant.isAnotherScaleMode(0), (scaleY+offsetY)/GlobalConstant.isAnotherScaleMode(1));
+				matrix.setTranslate((x+offsetX-66.0f)/GlobalConstant.getScaleModeFactor(0), (y+offsetY-39.0f)/GlobalConstant.getScaleModeFactor(1));
+				matrix.postScale(scaleIndex[0],scaleIndex[1],(scaleX+offsetX)/GlobalConstant.getScaleModeFactor(0), (scaleY+offsetY)/GlobalConstant.getScaleModeFactor(1));
 				ImageTool.drawCutImage_matrix(canvas,267,0,0,133,79,matrix);break;
 			case 1:
-				matrix.setTranslate((x+offsetX-66.0f)/GlobalConstant.isAnotherScaleMode(0), (y+offsetY-39.0f)/GlobalConstant.isAnotherScaleMode(1));
-				matrix.postScale(scaleIndex[0],scaleIndex[1],(scaleX+offsetX)/GlobalConstant.isAnotherScaleMode(0), (scaleY+offsetY)/GlobalConstant.isAnotherScaleMode(1));
+				matrix.setTranslate((x+offsetX-66.0f)/GlobalConstant.getScaleModeFactor(0), (y+offsetY-39.0f)/GlobalConstant.getScaleModeFactor(1));
+				matrix.postScale(scaleIndex[0],scaleIndex[1],(scaleX+offsetX)/GlobalConstant.getScaleModeFactor(0), (scaleY+offsetY)/GlobalConstant.getScaleModeFactor(1));
 				ImageTool.drawCutImage_matrix(canvas,267,0,0,133,79,matrix);break;			
 			case 2:
-				matrix.setTranslate((x+offsetX-66.0f)/GlobalConstant.isAnotherScaleMode(0), (y+offsetY-39.0f)/GlobalConstant.isAnotherScaleMode(1));
-				matrix.postScale(scaleIndex[0],scaleIndex[1],(scaleX+offsetX)/GlobalConstant.isAnotherScaleMode(0), (scaleY+offsetY)/GlobalConstant.isAnotherScaleMode(1));
+				matrix.setTranslate((x+offsetX-66.0f)/GlobalConstant.getScaleModeFactor(0), (y+offsetY-39.0f)/GlobalConstant.getScaleModeFactor(1));
+				matrix.postScale(scaleIndex[0],scaleIndex[1],(scaleX+offsetX)/GlobalConstant.getScaleModeFactor(0), (scaleY+offsetY)/GlobalConstant.getScaleModeFactor(1));
 				ImageTool.drawCutImage_matrix(canvas,267,0,0,133,79,matrix);break;
 			case 3:
-				matrix.setTranslate((x+offsetX-90.0f)/GlobalConstant.isAnotherScaleMode(0), (y+offsetY-46.0f)/GlobalConstant.isAnotherScaleMode(1));
-				matrix.postScale(scaleIndex[0],scaleIndex[1],(scaleX+offsetX)/GlobalConstant.isAnotherScaleMode(0), (scaleY+offsetY)/GlobalConstant.isAnotherScaleMode(1));
+				matrix.setTranslate((x+offsetX-90.0f)/GlobalConstant.getScaleModeFactor(0), (y+offsetY-46.0f)/GlobalConstant.getScaleModeFactor(1));
+				matrix.postScale(scaleIndex[0],scaleIndex[1],(scaleX+offsetX)/GlobalConstant.getScaleModeFactor(0), (scaleY+offsetY)/GlobalConstant.getScaleModeFactor(1));
 				ImageTool.drawCutImage_matrix(canvas,267,133,0,180,93,matrix);break;
 			case 4:
-				matrix.setTranslate((x+offsetX-90.0f)/GlobalConstant.isAnotherScaleMode(0), (y+offsetY-46.0f)/GlobalConstant.isAnotherScaleMode(1));
-				matrix.postScale(scaleIndex[0],scaleIndex[1],(scaleX+offsetX)/GlobalConstant.isAnotherScaleMode(0), (scaleY+offsetY)/GlobalConstant.isAnotherScaleMode(1));
+				matrix.setTranslate((x+offsetX-90.0f)/GlobalConstant.getScaleModeFactor(0), (y+offsetY-46.0f)/GlobalConstant.getScaleModeFactor(1));
+				matrix.postScale(scaleIndex[0],scaleIndex[1],(scaleX+offsetX)/GlobalConstant.getScaleModeFactor(0), (scaleY+offsetY)/GlobalConstant.getScaleModeFactor(1));
 				ImageTool.drawCutImage_matrix(canvas,267,133,0,180,93,matrix);break;
 			case 5:
-				matrix.setTranslate((x+offsetX-104.0f)/GlobalConstant.isAnotherScaleMode(0), (y+offsetY-52.0f)/GlobalConstant.isAnotherScaleMode(1));
-				matrix.postScale(scaleIndex[0],scaleIndex[1],(scaleX+offsetX)/GlobalConstant.isAnotherScaleMode(0), (scaleY+offsetY)/GlobalConstant.isAnotherScaleMode(1));
+				matrix.setTranslate((x+offsetX-104.0f)/GlobalConstant.getScaleModeFactor(0), (y+offsetY-52.0f)/GlobalConstant.getScaleModeFactor(1));
+				matrix.postScale(scaleIndex[0],scaleIndex[1],(scaleX+offsetX)/GlobalConstant.getScaleModeFactor(0), (scaleY+offsetY)/GlobalConstant.getScaleModeFactor(1));
 				ImageTool.drawCutImage_matrix(canvas,267,0,93,209,104,matrix);
                 if(!shanguang)ImageTool.drawCoolEditImage(canvas,imgIndex,clipData,
                 		frameData[0][index], 550.0f, 1040.0f);

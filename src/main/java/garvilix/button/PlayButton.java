@@ -276,15 +276,15 @@ public class PlayButton extends SimpleButton {
 					// 锤子
 					matrix.setTranslate(
 							(x + xChange - 74f)
-									/ GlobalConstant.isAnotherScaleMode(0),
+									/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange - 67f - 15)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					// Scaling to 0.7 around the button point shrinks the icon toward the button
 					// rather than toward the origin.
 					matrix.postScale(0.7f, 0.7f, (x + xChange)
-							/ GlobalConstant.isAnotherScaleMode(0),
+							/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					ImageTool.drawImage_paintAndMatrix(c, 246, play.getPaint(),
 							matrix);
 					// 锤子数目
@@ -312,13 +312,13 @@ public class PlayButton extends SimpleButton {
 					// 道具图标
 					matrix.setTranslate(
 							(x + xChange - 74f)
-									/ GlobalConstant.isAnotherScaleMode(0),
+									/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange - 67f - 15)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					matrix.postScale(0.7f, 0.7f, (x + xChange)
-							/ GlobalConstant.isAnotherScaleMode(0),
+							/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					ImageTool.drawImage_paintAndMatrix(c, 245, play.getPaint(),
 							matrix);
 					// 道具数目
@@ -344,10 +344,10 @@ public class PlayButton extends SimpleButton {
 										0.7f,
 										(finger_x)
 												/ GlobalConstant
-														.isAnotherScaleMode(0),
+														.getScaleModeFactor(0),
 										(finger_y)
 												/ GlobalConstant
-														.isAnotherScaleMode(1));
+														.getScaleModeFactor(1));
 								ImageTool.drawCutImage_matrix(c, 279, 0, 0, 119, 137, matrix);
 							} else {
 								// Alpha is restored to 255 right after use so later users of this
@@ -361,10 +361,10 @@ public class PlayButton extends SimpleButton {
 										0.7f,
 										(550f)
 												/ GlobalConstant
-														.isAnotherScaleMode(0),
+														.getScaleModeFactor(0),
 										(GameCanvas.getMode() == 1 ? 347 : 415)
 												/ GlobalConstant
-														.isAnotherScaleMode(1));
+														.getScaleModeFactor(1));
 								ImageTool.drawCutImage_paintAndMatrix(c, 279, 119, 0, 130, 106, paint, matrix);
 								paint.setAlpha(255);
 							}
@@ -378,10 +378,10 @@ public class PlayButton extends SimpleButton {
 										0.7f,
 										(finger_x2)
 												/ GlobalConstant
-														.isAnotherScaleMode(0),
+														.getScaleModeFactor(0),
 										(finger_y2)
 												/ GlobalConstant
-														.isAnotherScaleMode(1));
+														.getScaleModeFactor(1));
 								ImageTool.drawCutImage_matrix(c, 279, 0, 0, 119, 137, matrix);
 							} else {
 								paint.setAlpha(alpha2);
@@ -393,10 +393,10 @@ public class PlayButton extends SimpleButton {
 										0.7f,
 										(699f)
 												/ GlobalConstant
-														.isAnotherScaleMode(0),
+														.getScaleModeFactor(0),
 										(GameCanvas.getMode() == 1 ? 347 : 415)
 												/ GlobalConstant
-														.isAnotherScaleMode(1));
+														.getScaleModeFactor(1));
 								ImageTool.drawCutImage_paintAndMatrix(c, 279, 119, 0, 130, 106, paint, matrix);
 								paint.setAlpha(255);
 							}
@@ -411,9 +411,9 @@ public class PlayButton extends SimpleButton {
 				// stands out.
 				if (play.getReplaceType() == 5) {
 					matrix.setTranslate((x + xChange - 72f / 2)
-							/ GlobalConstant.isAnotherScaleMode(0),
+							/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange - 72f / 2 - 15)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					// Source tile x comes from mode and is_bs: column 0 for mode 0, 144 for mode 0
 					// with is_bs, and 72 for mode 1. Each tile is 72x72, and the y row picks the
 					// type: 288 here.
@@ -431,13 +431,13 @@ public class PlayButton extends SimpleButton {
 					}
 				} else {
 					matrix.setTranslate((x + xChange - 72f / 2)
-							/ GlobalConstant.isAnotherScaleMode(0),
+							/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange - 72f / 2)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					matrix.postScale(0.8f, 0.8f, (x + xChange)
-							/ GlobalConstant.isAnotherScaleMode(0),
+							/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					if (GameCanvas.getMode() == 0 && !Play.is_bs) {
 						ImageTool.drawCutImage_paintAndMatrix(c, 191, 0, 288,
 								72, 72, play.getPaint(), matrix);
@@ -456,9 +456,9 @@ public class PlayButton extends SimpleButton {
 				// Row 216 of image 191 belongs to replace type 4.
 				if (play.getReplaceType() == 4) {
 					matrix.setTranslate((x + xChange - 72f / 2)
-							/ GlobalConstant.isAnotherScaleMode(0),
+							/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange - 72f / 2 - 15)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					if (GameCanvas.getMode() == 0 && !Play.is_bs) {
 						ImageTool.drawCutImage_paintAndMatrix(c, 191, 0, 216,
 								72, 72, play.getPaint(), matrix);
@@ -473,13 +473,13 @@ public class PlayButton extends SimpleButton {
 					}
 				} else {
 					matrix.setTranslate((x + xChange - 72f / 2)
-							/ GlobalConstant.isAnotherScaleMode(0),
+							/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange - 72f / 2)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					matrix.postScale(0.8f, 0.8f, (x + xChange)
-							/ GlobalConstant.isAnotherScaleMode(0),
+							/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					if (GameCanvas.getMode() == 0 && !Play.is_bs) {
 						ImageTool.drawCutImage_paintAndMatrix(c, 191, 0, 216,
 								72, 72, play.getPaint(), matrix);
@@ -498,9 +498,9 @@ public class PlayButton extends SimpleButton {
 				// Row 0 of image 191 belongs to replace type 1.
 				if (play.getReplaceType() == 1) {
 					matrix.setTranslate((x + xChange - 72f / 2)
-							/ GlobalConstant.isAnotherScaleMode(0),
+							/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange - 72f / 2 - 15)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					if (GameCanvas.getMode() == 0 && !Play.is_bs) {
 						ImageTool.drawCutImage_paintAndMatrix(c, 191, 0, 0, 72,
 								72, play.getPaint(), matrix);
@@ -515,13 +515,13 @@ public class PlayButton extends SimpleButton {
 					}
 				} else {
 					matrix.setTranslate((x + xChange - 72f / 2)
-							/ GlobalConstant.isAnotherScaleMode(0),
+							/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange - 72f / 2)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					matrix.postScale(0.8f, 0.8f, (x + xChange)
-							/ GlobalConstant.isAnotherScaleMode(0),
+							/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					if (GameCanvas.getMode() == 0 && !Play.is_bs) {
 						ImageTool.drawCutImage_paintAndMatrix(c, 191, 0, 0, 72,
 								72, play.getPaint(), matrix);
@@ -540,9 +540,9 @@ public class PlayButton extends SimpleButton {
 				// Row 72 of image 191 belongs to replace type 2.
 				if (play.getReplaceType() == 2) {
 					matrix.setTranslate((x + xChange - 72f / 2)
-							/ GlobalConstant.isAnotherScaleMode(0),
+							/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange - 72f / 2 - 15)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					if (GameCanvas.getMode() == 0 && !Play.is_bs) {
 						ImageTool.drawCutImage_paintAndMatrix(c, 191, 0, 72,
 								72, 72, play.getPaint(), matrix);
@@ -557,13 +557,13 @@ public class PlayButton extends SimpleButton {
 					}
 				} else {
 					matrix.setTranslate((x + xChange - 72f / 2)
-							/ GlobalConstant.isAnotherScaleMode(0),
+							/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange - 72f / 2)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					matrix.postScale(0.8f, 0.8f, (x + xChange)
-							/ GlobalConstant.isAnotherScaleMode(0),
+							/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					if (GameCanvas.getMode() == 0 && !Play.is_bs) {
 						ImageTool.drawCutImage_paintAndMatrix(c, 191, 0, 72,
 								72, 72, play.getPaint(), matrix);
@@ -582,9 +582,9 @@ public class PlayButton extends SimpleButton {
 				// Row 144 of image 191 belongs to replace type 3.
 				if (play.getReplaceType() == 3) {
 					matrix.setTranslate((x + xChange - 72f / 2)
-							/ GlobalConstant.isAnotherScaleMode(0),
+							/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange - 72f / 2 - 15)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					if (GameCanvas.getMode() == 0 && !Play.is_bs) {
 						ImageTool.drawCutImage_paintAndMatrix(c, 191, 0, 144,
 								72, 72, play.getPaint(), matrix);
@@ -599,13 +599,13 @@ public class PlayButton extends SimpleButton {
 					}
 				} else {
 					matrix.setTranslate((x + xChange - 72f / 2)
-							/ GlobalConstant.isAnotherScaleMode(0),
+							/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange - 72f / 2)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					matrix.postScale(0.8f, 0.8f, (x + xChange)
-							/ GlobalConstant.isAnotherScaleMode(0),
+							/ GlobalConstant.getScaleModeFactor(0),
 							(y + yChange)
-									/ GlobalConstant.isAnotherScaleMode(1));
+									/ GlobalConstant.getScaleModeFactor(1));
 					if (GameCanvas.getMode() == 0 && !Play.is_bs) {
 						ImageTool.drawCutImage_paintAndMatrix(c, 191, 0, 144,
 								72, 72, play.getPaint(), matrix);

@@ -122,13 +122,13 @@ public class ScoreButton extends SimpleButton {
 			case 0:
 				// Offsets 167 and 60 place the 334x120 sprite relative to (x, y); the source rows
 				// are y=120 for type 0 and y=0 for type 1.
-				matrix.setTranslate((x + offX - 167) / GlobalConstant.isAnotherScaleMode(0), (y + offY - 60) / GlobalConstant.isAnotherScaleMode(1));
-				matrix.postScale(scaleIndex[0], scaleIndex[1], (scaleX + offX) / GlobalConstant.isAnotherScaleMode(0), (scaleY + offY) / GlobalConstant.isAnotherScaleMode(1));
+				matrix.setTranslate((x + offX - 167) / GlobalConstant.getScaleModeFactor(0), (y + offY - 60) / GlobalConstant.getScaleModeFactor(1));
+				matrix.postScale(scaleIndex[0], scaleIndex[1], (scaleX + offX) / GlobalConstant.getScaleModeFactor(0), (scaleY + offY) / GlobalConstant.getScaleModeFactor(1));
 				ImageTool.drawCutImage_matrix(canvas, 247, 0, 120, 334, 120, matrix);
 				break;
 			case 1:
-				matrix.setTranslate((x + offX - 167) / GlobalConstant.isAnotherScaleMode(0), (y + offY - 60) / GlobalConstant.isAnotherScaleMode(1));
-				matrix.postScale(scaleIndex[0], scaleIndex[1], (scaleX + offX) / GlobalConstant.isAnotherScaleMode(0), (scaleY + offY) / GlobalConstant.isAnotherScaleMode(1));
+				matrix.setTranslate((x + offX - 167) / GlobalConstant.getScaleModeFactor(0), (y + offY - 60) / GlobalConstant.getScaleModeFactor(1));
+				matrix.postScale(scaleIndex[0], scaleIndex[1], (scaleX + offX) / GlobalConstant.getScaleModeFactor(0), (scaleY + offY) / GlobalConstant.getScaleModeFactor(1));
 				ImageTool.drawCutImage_matrix(canvas, 247, 0, 0, 334, 120, matrix);
 				break;
 			}

@@ -121,8 +121,8 @@ private short w=63,h=62;
 				
 		// Translate centres the w×h image on (ax,ay); dir 0 mirrors horizontally; the final scale
 		// pivots on the bottom edge so the image squashes onto its base.
-		getMatrix().setTranslate((ax-w/2)/GlobalConstant.isAnotherScaleMode(0),(ay-h/2)/GlobalConstant.isAnotherScaleMode(1));
-		getMatrix().postScale(getCurrentDir()==0?-1:1, 1,ax/GlobalConstant.isAnotherScaleMode(0), ay/GlobalConstant.isAnotherScaleMode(1));
-		getMatrix().postScale(getScale(), getScale2(),ax/GlobalConstant.isAnotherScaleMode(0),(h/2+ay)/GlobalConstant.isAnotherScaleMode(1));
+		getMatrix().setTranslate((ax-w/2)/GlobalConstant.getScaleModeFactor(0),(ay-h/2)/GlobalConstant.getScaleModeFactor(1));
+		getMatrix().postScale(getCurrentDir()==0?-1:1, 1,ax/GlobalConstant.getScaleModeFactor(0), ay/GlobalConstant.getScaleModeFactor(1));
+		getMatrix().postScale(getScale(), getScale2(),ax/GlobalConstant.getScaleModeFactor(0),(h/2+ay)/GlobalConstant.getScaleModeFactor(1));
 	}
 }

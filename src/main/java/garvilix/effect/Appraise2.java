@@ -48,9 +48,9 @@ public void draw(Canvas g,float ax,float ay)
 }
 public void setMatrix(float ax,float ay) {
 			
-		getMatrix().setTranslate((ax-w/2)/GlobalConstant.isAnotherScaleMode(0),(ay-h/2)/GlobalConstant.isAnotherScaleMode(1));
-		getMatrix().postScale(getCurrentDir()==0?-1:1, 1,ax/GlobalConstant.isAnotherScaleMode(0), ay/GlobalConstant.isAnotherScaleMode(1));
-		getMatrix().postScale(getScale(), getScale2(),ax/GlobalConstant.isAnotherScaleMode(0),ay/GlobalConstant.isAnotherScaleMode(1));
+		getMatrix().setTranslate((ax-w/2)/GlobalConstant.getScaleModeFactor(0),(ay-h/2)/GlobalConstant.getScaleModeFactor(1));
+		getMatrix().postScale(getCurrentDir()==0?-1:1, 1,ax/GlobalConstant.getScaleModeFactor(0), ay/GlobalConstant.getScaleModeFactor(1));
+		getMatrix().postScale(getScale(), getScale2(),ax/GlobalConstant.getScaleModeFactor(0),ay/GlobalConstant.getScaleModeFactor(1));
 	
 		
 	}

@@ -91,29 +91,29 @@ public class Boomb extends EditEffect{
 		
 	}
 	public void setMatrix(float ax,float ay){
-		getMatrix().setTranslate((ax)/GlobalConstant.isAnotherScaleMode(0),(ay)/GlobalConstant.isAnotherScaleMode(1));
+		getMatrix().setTranslate((ax)/GlobalConstant.getScaleModeFactor(0),(ay)/GlobalConstant.getScaleModeFactor(1));
 		// is_T stretches the burst twice as wide (6×3 instead of 3×3).
 		if(is_T){
-			getMatrix().postScale(6,3, (ax)/GlobalConstant.isAnotherScaleMode(0), (ay)/GlobalConstant.isAnotherScaleMode(1));
+			getMatrix().postScale(6,3, (ax)/GlobalConstant.getScaleModeFactor(0), (ay)/GlobalConstant.getScaleModeFactor(1));
 		}else{
-			getMatrix().postScale(3,3, (ax)/GlobalConstant.isAnotherScaleMode(0), (ay)/GlobalConstant.isAnotherScaleMode(1));
+			getMatrix().postScale(3,3, (ax)/GlobalConstant.getScaleModeFactor(0), (ay)/GlobalConstant.getScaleModeFactor(1));
 		}
 		
 	}
 	public void setMatrix2(float ax,float ay){
-		getMatrix().setTranslate((ax)/GlobalConstant.isAnotherScaleMode(0),(ay)/GlobalConstant.isAnotherScaleMode(1));
-		getMatrix().postScale(1,1, (ax)/GlobalConstant.isAnotherScaleMode(0), (ay)/GlobalConstant.isAnotherScaleMode(1));
+		getMatrix().setTranslate((ax)/GlobalConstant.getScaleModeFactor(0),(ay)/GlobalConstant.getScaleModeFactor(1));
+		getMatrix().postScale(1,1, (ax)/GlobalConstant.getScaleModeFactor(0), (ay)/GlobalConstant.getScaleModeFactor(1));
 		
 	}
 	public void setMatrix3(float ax,float ay){
-		getMatrix().setTranslate((ax)/GlobalConstant.isAnotherScaleMode(0),(ay)/GlobalConstant.isAnotherScaleMode(1));
+		getMatrix().setTranslate((ax)/GlobalConstant.getScaleModeFactor(0),(ay)/GlobalConstant.getScaleModeFactor(1));
 		// preRotate applies before the translate, so the sprite turns about its own origin,
 		// forming a cross with the unrotated copy.
 		getMatrix().preRotate(90);
 		if(is_T){
-			getMatrix().postScale(6,3, (ax)/GlobalConstant.isAnotherScaleMode(0), (ay)/GlobalConstant.isAnotherScaleMode(1));
+			getMatrix().postScale(6,3, (ax)/GlobalConstant.getScaleModeFactor(0), (ay)/GlobalConstant.getScaleModeFactor(1));
 		}else{
-			getMatrix().postScale(3,3, (ax)/GlobalConstant.isAnotherScaleMode(0), (ay)/GlobalConstant.isAnotherScaleMode(1));
+			getMatrix().postScale(3,3, (ax)/GlobalConstant.getScaleModeFactor(0), (ay)/GlobalConstant.getScaleModeFactor(1));
 		}
 	}
 	

@@ -79,12 +79,12 @@ public class FeverBoomb extends EditEffect {
         // point is also the scale pivot, so the doubled size grows around the effect's own
         // position.
         getMatrix()
-                .setTranslate(px / GlobalConstant.isAnotherScaleMode(0), py / GlobalConstant.isAnotherScaleMode(1));
+                .setTranslate(px / GlobalConstant.getScaleModeFactor(0), py / GlobalConstant.getScaleModeFactor(1));
 
         if (isNormalSize)
-            getMatrix().postScale(1, 1, px / GlobalConstant.isAnotherScaleMode(0), py / GlobalConstant.isAnotherScaleMode(1));
+            getMatrix().postScale(1, 1, px / GlobalConstant.getScaleModeFactor(0), py / GlobalConstant.getScaleModeFactor(1));
         else
-            getMatrix().postScale(2, 2, px / GlobalConstant.isAnotherScaleMode(0), py / GlobalConstant.isAnotherScaleMode(1));
+            getMatrix().postScale(2, 2, px / GlobalConstant.getScaleModeFactor(0), py / GlobalConstant.getScaleModeFactor(1));
     }
     
     public boolean is_true;

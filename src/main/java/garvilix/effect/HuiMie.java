@@ -144,11 +144,11 @@ public class HuiMie extends EditEffect {
 
         // The offset of 36 is half of the 72-pixel cut width, which centres the strip horizontally
         // on the origin.
-        getMatrix().setTranslate((px - 36) / GlobalConstant.isAnotherScaleMode(0), (py - 1) / GlobalConstant.isAnotherScaleMode(1));
+        getMatrix().setTranslate((px - 36) / GlobalConstant.getScaleModeFactor(0), (py - 1) / GlobalConstant.getScaleModeFactor(1));
 
-        getMatrix().postScale(scale, scale2, px / GlobalConstant.isAnotherScaleMode(0), py / GlobalConstant.isAnotherScaleMode(1));
+        getMatrix().postScale(scale, scale2, px / GlobalConstant.getScaleModeFactor(0), py / GlobalConstant.getScaleModeFactor(1));
 
-        getMatrix().postRotate(angle, px / GlobalConstant.isAnotherScaleMode(0), py / GlobalConstant.isAnotherScaleMode(1));
+        getMatrix().postRotate(angle, px / GlobalConstant.getScaleModeFactor(0), py / GlobalConstant.getScaleModeFactor(1));
 
     }
 }

@@ -86,12 +86,12 @@ public class Meteors extends EditEffect {
 
     @Override
     public void setMatrix(float px, float py) {
-        getMatrix().setTranslate((px - w / 2) / GlobalConstant.isAnotherScaleMode(0), (py - h / 2) / GlobalConstant.isAnotherScaleMode(1));
+        getMatrix().setTranslate((px - w / 2) / GlobalConstant.getScaleModeFactor(0), (py - h / 2) / GlobalConstant.getScaleModeFactor(1));
         getMatrix().postScale(getCurrentDir() == 0 ? -1
                 : 1,
-                1, px / GlobalConstant.isAnotherScaleMode(0), py / GlobalConstant.isAnotherScaleMode(1));
-        getMatrix().postScale(getScale(), getScale(), px / GlobalConstant.isAnotherScaleMode(0), py / GlobalConstant.isAnotherScaleMode(1));
-        getMatrix().postRotate(rotateAngle, px/GlobalConstant.isAnotherScaleMode(0), py/GlobalConstant.isAnotherScaleMode(1));
+                1, px / GlobalConstant.getScaleModeFactor(0), py / GlobalConstant.getScaleModeFactor(1));
+        getMatrix().postScale(getScale(), getScale(), px / GlobalConstant.getScaleModeFactor(0), py / GlobalConstant.getScaleModeFactor(1));
+        getMatrix().postRotate(rotateAngle, px/GlobalConstant.getScaleModeFactor(0), py/GlobalConstant.getScaleModeFactor(1));
     }
     
     

@@ -100,11 +100,11 @@ public class ReStart extends EditEffect {
     public void setMatrix(float px, float py) {
 
         // The 16 offset centres an image taken to be 32 pixels square on the origin.
-        getMatrix().setTranslate((px - 16) / GlobalConstant.isAnotherScaleMode(0), (py - 16) / GlobalConstant.isAnotherScaleMode(1));
+        getMatrix().setTranslate((px - 16) / GlobalConstant.getScaleModeFactor(0), (py - 16) / GlobalConstant.getScaleModeFactor(1));
 
         getMatrix().postScale(getScale(), getScale(),
-                px / GlobalConstant.isAnotherScaleMode(0), py / GlobalConstant.isAnotherScaleMode(1));
-        getMatrix().postRotate(rotateAngle, px / GlobalConstant.isAnotherScaleMode(0), py / GlobalConstant.isAnotherScaleMode(1));
+                px / GlobalConstant.getScaleModeFactor(0), py / GlobalConstant.getScaleModeFactor(1));
+        getMatrix().postRotate(rotateAngle, px / GlobalConstant.getScaleModeFactor(0), py / GlobalConstant.getScaleModeFactor(1));
     }
 
 }

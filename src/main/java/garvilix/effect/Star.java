@@ -92,7 +92,7 @@ public class Star extends EditEffect {
 
     
     public void setMatrix(float px, float py) {
-        getMatrix().setTranslate((px - w / 2) / GlobalConstant.isAnotherScaleMode(0), (py - h / 2) / GlobalConstant.isAnotherScaleMode(1));
-        getMatrix().postScale(getScale(), getScale(), px / GlobalConstant.isAnotherScaleMode(0), py / GlobalConstant.isAnotherScaleMode(1));
+        getMatrix().setTranslate((px - w / 2) / GlobalConstant.getScaleModeFactor(0), (py - h / 2) / GlobalConstant.getScaleModeFactor(1));
+        getMatrix().postScale(getScale(), getScale(), px / GlobalConstant.getScaleModeFactor(0), py / GlobalConstant.getScaleModeFactor(1));
     }
 }

@@ -66,9 +66,9 @@ public class StarBackGound extends EditEffect {
     @Override
     public void setMatrix(float tx, float ty) {
         // w / 2 and h / 2 are integer divisions, so 38 and 48 give offsets of 19 and 24.
-        getMatrix().setTranslate((tx - w / 2) / GlobalConstant.isAnotherScaleMode(0), (ty - h / 2) / GlobalConstant.isAnotherScaleMode(1));
+        getMatrix().setTranslate((tx - w / 2) / GlobalConstant.getScaleModeFactor(0), (ty - h / 2) / GlobalConstant.getScaleModeFactor(1));
         // mirror horizontally when facing direction 0
-        getMatrix().postScale(getCurrentDir() == 0 ? -1 : 1, 1, tx / GlobalConstant.isAnotherScaleMode(0), ty / GlobalConstant.isAnotherScaleMode(1));
-        getMatrix().postScale(getScale(), getScale(), tx / GlobalConstant.isAnotherScaleMode(0), ty / GlobalConstant.isAnotherScaleMode(1));
+        getMatrix().postScale(getCurrentDir() == 0 ? -1 : 1, 1, tx / GlobalConstant.getScaleModeFactor(0), ty / GlobalConstant.getScaleModeFactor(1));
+        getMatrix().postScale(getScale(), getScale(), tx / GlobalConstant.getScaleModeFactor(0), ty / GlobalConstant.getScaleModeFactor(1));
     }
 }

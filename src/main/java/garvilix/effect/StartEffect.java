@@ -119,9 +119,9 @@ public class StartEffect extends EditEffect {
     public void setMatrix(float tx, float ty) {
         // Centred on a 64 by 64 offset; scale is applied before rotation, both about the same
         // point.
-        getMatrix().setTranslate((tx - 64) / GlobalConstant.isAnotherScaleMode(0), (ty - 64) / GlobalConstant.isAnotherScaleMode(1));
-        getMatrix().postScale(getScale(), getScale(), tx / GlobalConstant.isAnotherScaleMode(0), ty / GlobalConstant.isAnotherScaleMode(1));
-        getMatrix().postRotate(rotateAngle, tx / GlobalConstant.isAnotherScaleMode(0), ty / GlobalConstant.isAnotherScaleMode(1));
+        getMatrix().setTranslate((tx - 64) / GlobalConstant.getScaleModeFactor(0), (ty - 64) / GlobalConstant.getScaleModeFactor(1));
+        getMatrix().postScale(getScale(), getScale(), tx / GlobalConstant.getScaleModeFactor(0), ty / GlobalConstant.getScaleModeFactor(1));
+        getMatrix().postRotate(rotateAngle, tx / GlobalConstant.getScaleModeFactor(0), ty / GlobalConstant.getScaleModeFactor(1));
 
     }
 

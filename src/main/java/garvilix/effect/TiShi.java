@@ -67,9 +67,9 @@ public class TiShi extends EditEffect {
     @Override
     public void setMatrix(float tx, float ty) {
         // Integer halves of w and h put the anchor at 32, 32.
-        getMatrix().setTranslate((tx - w / 2) / GlobalConstant.isAnotherScaleMode(0), (ty - h / 2) / GlobalConstant.isAnotherScaleMode(1));
+        getMatrix().setTranslate((tx - w / 2) / GlobalConstant.getScaleModeFactor(0), (ty - h / 2) / GlobalConstant.getScaleModeFactor(1));
         // mirror horizontally when facing direction 0
-        getMatrix().postScale(getCurrentDir() == 0 ? -1 : 1, 1, tx / GlobalConstant.isAnotherScaleMode(0), ty / GlobalConstant.isAnotherScaleMode(1));
-        getMatrix().postScale(getScale(), getScale(), tx / GlobalConstant.isAnotherScaleMode(0), ty / GlobalConstant.isAnotherScaleMode(1));
+        getMatrix().postScale(getCurrentDir() == 0 ? -1 : 1, 1, tx / GlobalConstant.getScaleModeFactor(0), ty / GlobalConstant.getScaleModeFactor(1));
+        getMatrix().postScale(getScale(), getScale(), tx / GlobalConstant.getScaleModeFactor(0), ty / GlobalConstant.getScaleModeFactor(1));
     }
 }

@@ -83,7 +83,7 @@ public class addFire extends EditEffect {
 
 	@Override
 	public void setMatrix(float tx, float ty) {
-		getMatrix().setTranslate((tx - 6) / GlobalConstant.isAnotherScaleMode(0), (ty - 5) / GlobalConstant.isAnotherScaleMode(1));
+		getMatrix().setTranslate((tx - 6) / GlobalConstant.getScaleModeFactor(0), (ty - 5) / GlobalConstant.getScaleModeFactor(1));
 
 	}
 

@@ -93,10 +93,10 @@ public class addSmoke extends EditEffect {
 	@Override
 	public void setMatrix(float tx, float ty) {
 		// alpha doubles as the shrinking scale factor
-		getMatrix().setTranslate((tx - 64) / GlobalConstant.isAnotherScaleMode(0), (ty - 64) / GlobalConstant.isAnotherScaleMode(1));
+		getMatrix().setTranslate((tx - 64) / GlobalConstant.getScaleModeFactor(0), (ty - 64) / GlobalConstant.getScaleModeFactor(1));
 		// Rotation uses rotateAngle, which run never changes.
-		getMatrix().postScale(alpha, alpha, tx / GlobalConstant.isAnotherScaleMode(0), ty / GlobalConstant.isAnotherScaleMode(1));
-		getMatrix().postRotate(rotateAngle, tx / GlobalConstant.isAnotherScaleMode(0), ty / GlobalConstant.isAnotherScaleMode(1));
+		getMatrix().postScale(alpha, alpha, tx / GlobalConstant.getScaleModeFactor(0), ty / GlobalConstant.getScaleModeFactor(1));
+		getMatrix().postRotate(rotateAngle, tx / GlobalConstant.getScaleModeFactor(0), ty / GlobalConstant.getScaleModeFactor(1));
 
 	}
 	

@@ -120,8 +120,8 @@ public class Help extends DragMenu {
 			// Mirrors the arrow about its own drawn position, so one image serves as both the left
 			// and the right arrow.
 			matrix.postScale(-1, 1,
-					685 / GlobalConstant.isAnotherScaleMode(0), (480 + 160)
-							/ GlobalConstant.isAnotherScaleMode(1));
+					685 / GlobalConstant.getScaleModeFactor(0), (480 + 160)
+							/ GlobalConstant.getScaleModeFactor(1));
 			ImageTool.drawImage_paintAndMatrix(canvas, 289, paint, matrix);
 
 			paint.setAlpha(255);

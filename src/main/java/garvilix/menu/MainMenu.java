@@ -557,7 +557,7 @@ public class MainMenu extends SimpleMenu
 
 		matrix.setTranslate(-35, -38);
 		matrix.postTranslate(685, 770);
-		matrix.postScale(-1, 1, 685/GlobalConstant.isAnotherScaleMode(0), 770/GlobalConstant.isAnotherScaleMode(1));
+		matrix.postScale(-1, 1, 685/GlobalConstant.getScaleModeFactor(0), 770/GlobalConstant.getScaleModeFactor(1));
 		ImageTool.drawImage_paintAndMatrix(canvas, 289, paint, matrix);
 		paint.setAlpha(255);
 		/**
@@ -749,8 +749,8 @@ public class MainMenu extends SimpleMenu
 		if(MainMenuButton.isNewP||MainMenuButton.isNewP2)
 		{
 			PolygonTool.drawTranslucentCover(canvas, paint, 0, 0,
-					(int) (AlgorithmTool.getScreenWidth() / GlobalConstant.isAnotherScaleMode(0)),
-					(int) (AlgorithmTool.getScreenHeight() / GlobalConstant.isAnotherScaleMode(1)), 200);
+					(int) (AlgorithmTool.getScreenWidth() / GlobalConstant.getScaleModeFactor(0)),
+					(int) (AlgorithmTool.getScreenHeight() / GlobalConstant.getScaleModeFactor(1)), 200);
 
 			ImageTool.drawImage(canvas,232,AlgorithmTool.getScreenWidth()/2,
 								AlgorithmTool.getScreenHeight()/2-100,(byte)3);
@@ -774,8 +774,8 @@ public class MainMenu extends SimpleMenu
 		if(MainMenuButton.isui)
 		{
 			PolygonTool.drawTranslucentCover(canvas, paint, 0, 0,
-					(int) (AlgorithmTool.getScreenWidth() / GlobalConstant.isAnotherScaleMode(0)),
-					(int) (AlgorithmTool.getScreenHeight() / GlobalConstant.isAnotherScaleMode(1)), 100);
+					(int) (AlgorithmTool.getScreenWidth() / GlobalConstant.getScaleModeFactor(0)),
+					(int) (AlgorithmTool.getScreenHeight() / GlobalConstant.getScaleModeFactor(1)), 100);
 
 		}
 		matrix.setTranslate(-47, -49);

@@ -162,9 +162,9 @@ public class MidFree extends SimpleMenu {
 				1 + scaleIndex[0],
 				1 + scaleIndex[1],
 				318 / GlobalConstant
-						.isAnotherScaleMode(0), 
+						.getScaleModeFactor(0), 
 				657 / GlobalConstant
-						.isAnotherScaleMode(1));
+						.getScaleModeFactor(1));
 		ImageTool.drawCoolEditImage(canvas, imgIndex,
 				clipData, frameData[0][0], paint, matrix);
 		if(is_show){
@@ -179,18 +179,18 @@ public class MidFree extends SimpleMenu {
 				1 + scaleIndex[0],
 				1 + scaleIndex[1],
 				318 / GlobalConstant
-						.isAnotherScaleMode(0), 
+						.getScaleModeFactor(0), 
 				657 / GlobalConstant
-						.isAnotherScaleMode(1));
+						.getScaleModeFactor(1));
 		}
 			else{
 				matrix.postScale(
 						1 + scaleIndex[0],
 						1 + scaleIndex[1],
 						318 / GlobalConstant
-								.isAnotherScaleMode(0), 
+								.getScaleModeFactor(0), 
 						657 / GlobalConstant
-								.isAnotherScaleMode(1));
+								.getScaleModeFactor(1));
 
 			}
 
@@ -209,18 +209,18 @@ public class MidFree extends SimpleMenu {
 				1 + scaleIndex[0],
 				1 + scaleIndex[1],
 				625 / GlobalConstant
-						.isAnotherScaleMode(0), 
+						.getScaleModeFactor(0), 
 						657 / GlobalConstant
-						.isAnotherScaleMode(1));
+						.getScaleModeFactor(1));
 		}
 			else{
 				matrix.postScale(
 						1 + scaleIndex[0],
 						1 + scaleIndex[1],
 						625 / GlobalConstant
-								.isAnotherScaleMode(0), 
+								.getScaleModeFactor(0), 
 								657 / GlobalConstant
-								.isAnotherScaleMode(1));
+								.getScaleModeFactor(1));
 
 			}
 		ImageTool.drawCoolEditImage(canvas, imgIndex,

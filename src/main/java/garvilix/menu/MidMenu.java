@@ -129,7 +129,7 @@ public class MidMenu extends SimpleMenu
 		{
 			paint.setAlpha(255);
 		}
-		PolygonTool.drawTranslucentCover(canvas, paint, 0, 0, (int) (AlgorithmTool.getScreenWidth() / GlobalConstant.isAnotherScaleMode(0)), (int) (AlgorithmTool.getScreenHeight() / GlobalConstant.isAnotherScaleMode(1)), 100);
+		PolygonTool.drawTranslucentCover(canvas, paint, 0, 0, (int) (AlgorithmTool.getScreenWidth() / GlobalConstant.getScaleModeFactor(0)), (int) (AlgorithmTool.getScreenHeight() / GlobalConstant.getScaleModeFactor(1)), 100);
 
 		// Moves the image so its point (47, 49) sits on the origin, then places it at (673, 49).
 		// Scaling around (673, 49) makes it wobble in place instead of drifting.
@@ -200,12 +200,12 @@ public class MidMenu extends SimpleMenu
 		if (MidMenuButton.isNew)
 		{
 			//菜单标题
-			ImageTool.drawImage(canvas, 232, (AlgorithmTool.getScreenWidth() / 2)/GlobalConstant.isAnotherScaleMode(0), (AlgorithmTool.getScreenHeight() / 2 - 100)/GlobalConstant.isAnotherScaleMode(1), (byte) 3);
-			ImageTool.drawImage(canvas, 235, (AlgorithmTool.getScreenWidth() / 2)/GlobalConstant.isAnotherScaleMode(0), (AlgorithmTool.getScreenHeight() / 2 - 100)/GlobalConstant.isAnotherScaleMode(1), (byte) 3);
+			ImageTool.drawImage(canvas, 232, (AlgorithmTool.getScreenWidth() / 2)/GlobalConstant.getScaleModeFactor(0), (AlgorithmTool.getScreenHeight() / 2 - 100)/GlobalConstant.getScaleModeFactor(1), (byte) 3);
+			ImageTool.drawImage(canvas, 235, (AlgorithmTool.getScreenWidth() / 2)/GlobalConstant.getScaleModeFactor(0), (AlgorithmTool.getScreenHeight() / 2 - 100)/GlobalConstant.getScaleModeFactor(1), (byte) 3);
 			//按钮上文字,左下角
-			ImageTool.drawCutImage(canvas, 236, 0, 0, (int) (239/GlobalConstant.isAnotherScaleMode(0)), (int) (120/GlobalConstant.isAnotherScaleMode(1)), (AlgorithmTool.getScreenWidth() / 2 - 150)/GlobalConstant.isAnotherScaleMode(0), (AlgorithmTool.getScreenHeight() / 2 + 150)/GlobalConstant.isAnotherScaleMode(1), (byte) 3);
+			ImageTool.drawCutImage(canvas, 236, 0, 0, (int) (239/GlobalConstant.getScaleModeFactor(0)), (int) (120/GlobalConstant.getScaleModeFactor(1)), (AlgorithmTool.getScreenWidth() / 2 - 150)/GlobalConstant.getScaleModeFactor(0), (AlgorithmTool.getScreenHeight() / 2 + 150)/GlobalConstant.getScaleModeFactor(1), (byte) 3);
 			//按钮上文字，右下角
-			ImageTool.drawCutImage(canvas, 236, 0, 120, (int)(239/GlobalConstant.isAnotherScaleMode(0)), (int)( 120/GlobalConstant.isAnotherScaleMode(1)), (AlgorithmTool.getScreenWidth() / 2 + 150)/GlobalConstant.isAnotherScaleMode(0), (AlgorithmTool.getScreenHeight() / 2 + 150)/GlobalConstant.isAnotherScaleMode(1), (byte) 3);
+			ImageTool.drawCutImage(canvas, 236, 0, 120, (int)(239/GlobalConstant.getScaleModeFactor(0)), (int)( 120/GlobalConstant.getScaleModeFactor(1)), (AlgorithmTool.getScreenWidth() / 2 + 150)/GlobalConstant.getScaleModeFactor(0), (AlgorithmTool.getScreenHeight() / 2 + 150)/GlobalConstant.getScaleModeFactor(1), (byte) 3);
 
 		}
 

@@ -2676,11 +2676,11 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 
 			if (drawStar[i][j] > 5 && drawStar[i][j] < 11)
 			{
-				matrix.setTranslate((drawPos[i][j][0]+corrX-36)/GlobalConstant.isAnotherScaleMode(0), (drawPos[i][j][1]+corrY-36)/GlobalConstant.isAnotherScaleMode(1));
+				matrix.setTranslate((drawPos[i][j][0]+corrX-36)/GlobalConstant.getScaleModeFactor(0), (drawPos[i][j][1]+corrY-36)/GlobalConstant.getScaleModeFactor(1));
 			}
 			else
 			{
-				matrix.setTranslate((drawPos[i][j][0]+corrX-36)/GlobalConstant.isAnotherScaleMode(0), (drawPos[i][j][1]+corrY-36)/GlobalConstant.isAnotherScaleMode(1));
+				matrix.setTranslate((drawPos[i][j][0]+corrX-36)/GlobalConstant.getScaleModeFactor(0), (drawPos[i][j][1]+corrY-36)/GlobalConstant.getScaleModeFactor(1));
 			}
 		// Forward spin: one full turn as repStar_run goes from 0 to 300. Reaching 300 clamps it,
 		// runs replaceStar once, clears the hold timers and sets state 1.
@@ -2700,7 +2700,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 			{
 				repStar_run[i][j]+=GlobalConstant.getSleepTime();
 			}
-			matrix.postRotate(360*((float)repStar_run[i][j]/300),(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),(drawPos[i][j][1]+corrY)/GlobalConstant.isAnotherScaleMode(1));
+			matrix.postRotate(360*((float)repStar_run[i][j]/300),(drawPos[i][j][0]+corrX)/GlobalConstant.getScaleModeFactor(0),(drawPos[i][j][1]+corrY)/GlobalConstant.getScaleModeFactor(1));
 		}
 		else if(repStar_run[i][j]>0)
 		{
@@ -2723,7 +2723,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 						}
 					}
 				}
-				matrix.postRotate(360-360*((float)repStar_run[i][j]/300),(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),(drawPos[i][j][1]+corrY)/GlobalConstant.isAnotherScaleMode(1));
+				matrix.postRotate(360-360*((float)repStar_run[i][j]/300),(drawPos[i][j][0]+corrX)/GlobalConstant.getScaleModeFactor(0),(drawPos[i][j][1]+corrY)/GlobalConstant.getScaleModeFactor(1));
 			}
 
 			else
@@ -2737,7 +2737,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 
 		// The shrink follows the timer: at run=80 the x scale is 1-80/300≈0.73 and the y scale is
 		// 1-80/160=0.5. At run=0 the cell is drawn at full size.
-		matrix.postScale(1-((float)repStar_run[i][j]/300),1-((float)repStar_run[i][j]/160),(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),(drawPos[i][j][1]+corrY)/GlobalConstant.isAnotherScaleMode(1));
+		matrix.postScale(1-((float)repStar_run[i][j]/300),1-((float)repStar_run[i][j]/160),(drawPos[i][j][0]+corrX)/GlobalConstant.getScaleModeFactor(0),(drawPos[i][j][1]+corrY)/GlobalConstant.getScaleModeFactor(1));
 
 		
 	}
@@ -2813,10 +2813,10 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 	 */
 	private void setMatrix2(float corrX, float corrY, int i,int j)
 	{
-		matrix.setTranslate((drawPos[i][j][0]+corrX-36)/GlobalConstant.isAnotherScaleMode(0), (drawPos[i][j][1]+corrY-36)/GlobalConstant.isAnotherScaleMode(1));
+		matrix.setTranslate((drawPos[i][j][0]+corrX-36)/GlobalConstant.getScaleModeFactor(0), (drawPos[i][j][1]+corrY-36)/GlobalConstant.getScaleModeFactor(1));
 		if(start_Paint2[i][j]>0)
 		{
-			matrix.postScale(start_Paint2[i][j]/255f,start_Paint2[i][j]/255f,(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),(drawPos[i][j][1]+corrY)/GlobalConstant.isAnotherScaleMode(1));
+			matrix.postScale(start_Paint2[i][j]/255f,start_Paint2[i][j]/255f,(drawPos[i][j][0]+corrX)/GlobalConstant.getScaleModeFactor(0),(drawPos[i][j][1]+corrY)/GlobalConstant.getScaleModeFactor(1));
 		}
 		if(repStar[i][j])
 		{
@@ -2834,7 +2834,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 			{
 				repStar_run[i][j]+=GlobalConstant.getSleepTime();
 			}
-			matrix.postRotate(360*((float)repStar_run[i][j]/300),(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),(drawPos[i][j][1]+corrY)/GlobalConstant.isAnotherScaleMode(1));
+			matrix.postRotate(360*((float)repStar_run[i][j]/300),(drawPos[i][j][0]+corrX)/GlobalConstant.getScaleModeFactor(0),(drawPos[i][j][1]+corrY)/GlobalConstant.getScaleModeFactor(1));
 		}
 		else if(repStar_run[i][j]>0)
 		{
@@ -2846,7 +2846,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 					repStar_run[i][j]=0;
 					if_repStar=false;
 				}
-				matrix.postRotate(360-360*((float)repStar_run[i][j]/300),(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),(drawPos[i][j][1]+corrY)/GlobalConstant.isAnotherScaleMode(1));
+				matrix.postRotate(360-360*((float)repStar_run[i][j]/300),(drawPos[i][j][0]+corrX)/GlobalConstant.getScaleModeFactor(0),(drawPos[i][j][1]+corrY)/GlobalConstant.getScaleModeFactor(1));
 			}
 
 			else
@@ -2861,13 +2861,13 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 		{
 			if(i==0)
 			{
-				matrix.postScale(1-((float)repStar_run[i][j]/300),1-((float)repStar_run[i][j]/160),(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),(drawPos[i][j][1]+corrY)/GlobalConstant.isAnotherScaleMode(1));
-				matrix.postRotate(Play.this.angle,(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),(drawPos[i][j][1]+corrY+36)/GlobalConstant.isAnotherScaleMode(1));
+				matrix.postScale(1-((float)repStar_run[i][j]/300),1-((float)repStar_run[i][j]/160),(drawPos[i][j][0]+corrX)/GlobalConstant.getScaleModeFactor(0),(drawPos[i][j][1]+corrY)/GlobalConstant.getScaleModeFactor(1));
+				matrix.postRotate(Play.this.angle,(drawPos[i][j][0]+corrX)/GlobalConstant.getScaleModeFactor(0),(drawPos[i][j][1]+corrY+36)/GlobalConstant.getScaleModeFactor(1));
 
 			}
 			else
 			{
-				matrix.postScale(1-((float)repStar_run[i][j]/300),1-((float)repStar_run[i][j]/160),(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),(drawPos[i][j][1]+corrY)/GlobalConstant.isAnotherScaleMode(1));
+				matrix.postScale(1-((float)repStar_run[i][j]/300),1-((float)repStar_run[i][j]/160),(drawPos[i][j][0]+corrX)/GlobalConstant.getScaleModeFactor(0),(drawPos[i][j][1]+corrY)/GlobalConstant.getScaleModeFactor(1));
 			}
 
 		}
@@ -2880,13 +2880,13 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 			// Under this flag, row 1 tilts before it shrinks, and every other row only shrinks.
 			if(i!=1)
 			{
-				matrix.postScale(1-((float)repStar_run[i][j]/300),1-((float)repStar_run[i][j]/160),(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),(drawPos[i][j][1]+corrY)/GlobalConstant.isAnotherScaleMode(1));
+				matrix.postScale(1-((float)repStar_run[i][j]/300),1-((float)repStar_run[i][j]/160),(drawPos[i][j][0]+corrX)/GlobalConstant.getScaleModeFactor(0),(drawPos[i][j][1]+corrY)/GlobalConstant.getScaleModeFactor(1));
 
 			}
 			else
 			{
-				matrix.postRotate(Play.this.angle,(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),(drawPos[i][j][1]+corrY+36)/GlobalConstant.isAnotherScaleMode(1));
-				matrix.postScale(1-((float)repStar_run[i][j]/300),1-((float)repStar_run[i][j]/160),(drawPos[i][j][0]+corrX)/GlobalConstant.isAnotherScaleMode(0),(drawPos[i][j][1]+corrY)/GlobalConstant.isAnotherScaleMode(1));
+				matrix.postRotate(Play.this.angle,(drawPos[i][j][0]+corrX)/GlobalConstant.getScaleModeFactor(0),(drawPos[i][j][1]+corrY+36)/GlobalConstant.getScaleModeFactor(1));
+				matrix.postScale(1-((float)repStar_run[i][j]/300),1-((float)repStar_run[i][j]/160),(drawPos[i][j][0]+corrX)/GlobalConstant.getScaleModeFactor(0),(drawPos[i][j][1]+corrY)/GlobalConstant.getScaleModeFactor(1));
 			}
 		}
 
@@ -3564,20 +3564,20 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                     // The offsets are divided by the per-axis scale factors so they stay in the
                     // same place under the other scaling mode. Mode 1 lifts the images by 72
                     // instead of 22 and the hint by a further 50.
-                    matrix.setTranslate(-60f / GlobalConstant.isAnotherScaleMode(0), -72f / GlobalConstant.isAnotherScaleMode(1));
-                    matrix.postTranslate(500f / GlobalConstant.isAnotherScaleMode(0), 310f / GlobalConstant.isAnotherScaleMode(1));
+                    matrix.setTranslate(-60f / GlobalConstant.getScaleModeFactor(0), -72f / GlobalConstant.getScaleModeFactor(1));
+                    matrix.postTranslate(500f / GlobalConstant.getScaleModeFactor(0), 310f / GlobalConstant.getScaleModeFactor(1));
                     ImageTool.drawImage_paintAndMatrix(c, 263, paint, matrix);
-                    matrix.setTranslate(-60f / GlobalConstant.isAnotherScaleMode(0), -72f / GlobalConstant.isAnotherScaleMode(1));
-                    matrix.postTranslate(644f / GlobalConstant.isAnotherScaleMode(0), 310f / GlobalConstant.isAnotherScaleMode(1));
+                    matrix.setTranslate(-60f / GlobalConstant.getScaleModeFactor(0), -72f / GlobalConstant.getScaleModeFactor(1));
+                    matrix.postTranslate(644f / GlobalConstant.getScaleModeFactor(0), 310f / GlobalConstant.getScaleModeFactor(1));
                     ImageTool.drawImage_paintAndMatrix(c, 263, paint, matrix);
                     drawTiShi(c, 500 + x, 350 + y - 50);
                     drawTiShi(c, 644 + x, 350 + y - 50);
                 } else {
-                    matrix.setTranslate(-60f / GlobalConstant.isAnotherScaleMode(0), -22f / GlobalConstant.isAnotherScaleMode(1));
-                    matrix.postTranslate(500f / GlobalConstant.isAnotherScaleMode(0), 310f / GlobalConstant.isAnotherScaleMode(1));
+                    matrix.setTranslate(-60f / GlobalConstant.getScaleModeFactor(0), -22f / GlobalConstant.getScaleModeFactor(1));
+                    matrix.postTranslate(500f / GlobalConstant.getScaleModeFactor(0), 310f / GlobalConstant.getScaleModeFactor(1));
                     ImageTool.drawImage_paintAndMatrix(c, 263, paint, matrix);
-                    matrix.setTranslate(-60f / GlobalConstant.isAnotherScaleMode(0), -22f / GlobalConstant.isAnotherScaleMode(1));
-                    matrix.postTranslate(644f / GlobalConstant.isAnotherScaleMode(0), 310f / GlobalConstant.isAnotherScaleMode(1));
+                    matrix.setTranslate(-60f / GlobalConstant.getScaleModeFactor(0), -22f / GlobalConstant.getScaleModeFactor(1));
+                    matrix.postTranslate(644f / GlobalConstant.getScaleModeFactor(0), 310f / GlobalConstant.getScaleModeFactor(1));
                     ImageTool.drawImage_paintAndMatrix(c, 263, paint, matrix);
                     drawTiShi(c, 500 + x, 350 + y);
                     drawTiShi(c, 644 + x, 350 + y);
@@ -3589,7 +3589,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                 matrix.postTranslate(AlgorithmTool.getScreenWidth() - 100, 150);
                 // Scale runs from 2 at re_scale = 0 down to 1 at re_scale = 450, centred on the
                 // badge point; for example re_scale = 225 gives 1.5.
-                matrix.postScale(2 - re_scale / 450f * 1, 2 - re_scale / 450f * 1, (AlgorithmTool.getScreenWidth() - 100) / GlobalConstant.isAnotherScaleMode(0), 150f / GlobalConstant.isAnotherScaleMode(1));
+                matrix.postScale(2 - re_scale / 450f * 1, 2 - re_scale / 450f * 1, (AlgorithmTool.getScreenWidth() - 100) / GlobalConstant.getScaleModeFactor(0), 150f / GlobalConstant.getScaleModeFactor(1));
                 ImageTool.drawImage_paintAndMatrix(c, 281, paint, matrix);
                 paint.setAlpha(255);
             }
@@ -3700,7 +3700,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
             // xc_angle2 around that point divided by the scale-mode factors.
             matrix.setTranslate(-43, -43);
             matrix.postTranslate(325f, 295f);
-            matrix.postRotate(this.xc_angle2, 325.0f / GlobalConstant.isAnotherScaleMode(0), 295.0f / GlobalConstant.isAnotherScaleMode(1));
+            matrix.postRotate(this.xc_angle2, 325.0f / GlobalConstant.getScaleModeFactor(0), 295.0f / GlobalConstant.getScaleModeFactor(1));
             ImageTool.drawImage_matrix(canvas, 210, matrix);
             // 时间条
             ImageTool.drawImage(canvas, 204,

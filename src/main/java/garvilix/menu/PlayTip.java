@@ -298,14 +298,14 @@ public class PlayTip extends SimpleMenu{
 		case TIP_dlb1:
 		case TIP_dlb3:
 			PolygonTool.drawTranslucentCover(canvas, paint,0,0
-					,(int)(AlgorithmTool.getScreenWidth()/GlobalConstant.isAnotherScaleMode(0)),(int)(AlgorithmTool.getScreenHeight()/GlobalConstant.isAnotherScaleMode(1)),150);
+					,(int)(AlgorithmTool.getScreenWidth()/GlobalConstant.getScaleModeFactor(0)),(int)(AlgorithmTool.getScreenHeight()/GlobalConstant.getScaleModeFactor(1)),150);
 			ImageTool.drawImage(canvas, 294, AlgorithmTool.getScreenWidth()/2,AlgorithmTool.getScreenHeight()/2, (byte)3);
 			paint.setAlpha(255);
 			matrix.setTranslate(0-116, 0-75);
 			matrix.postTranslate(170, 495);// 设置一个位移量  
 			// Scaling by 1 leaves the image unchanged, so this draw places the ring at its resting
 			// size.
-			matrix.postScale(1, 1,170/GlobalConstant.isAnotherScaleMode(0),495/GlobalConstant.isAnotherScaleMode(1));
+			matrix.postScale(1, 1,170/GlobalConstant.getScaleModeFactor(0),495/GlobalConstant.getScaleModeFactor(1));
 			ImageTool.drawImage_paintAndMatrix(canvas, 295, paint,matrix);
 			
 			ImageTool.drawImage(canvas, 297, AlgorithmTool.getScreenWidth()/2, 1105, (byte)3);
@@ -313,7 +313,7 @@ public class PlayTip extends SimpleMenu{
 			paint.setAlpha((int)(153f*(900f-getRunTime()%900f)/900f));
 			matrix.setTranslate(0-116, 0-75);
 			matrix.postTranslate(170, 495);// 设置一个位移量  
-			matrix.postScale(1+getRunTime()%900f/1800f, 1+getRunTime()%900f/1800f,170f/GlobalConstant.isAnotherScaleMode(0),495f/GlobalConstant.isAnotherScaleMode(1));
+			matrix.postScale(1+getRunTime()%900f/1800f, 1+getRunTime()%900f/1800f,170f/GlobalConstant.getScaleModeFactor(0),495f/GlobalConstant.getScaleModeFactor(1));
 			ImageTool.drawImage_paintAndMatrix(canvas, 295, paint,matrix);
 			ImageTool.drawImage(canvas, 297, AlgorithmTool.getScreenWidth()/2, 1105, (byte)3);
 		   
@@ -387,7 +387,7 @@ public class PlayTip extends SimpleMenu{
 			break;
 		case TIP_TeHui:
 			PolygonTool.drawTranslucentCover(canvas, paint,0,0
-					,(int)(AlgorithmTool.getScreenWidth()/GlobalConstant.isAnotherScaleMode(0)),(int)(AlgorithmTool.getScreenHeight()/GlobalConstant.isAnotherScaleMode(1)),150);
+					,(int)(AlgorithmTool.getScreenWidth()/GlobalConstant.getScaleModeFactor(0)),(int)(AlgorithmTool.getScreenHeight()/GlobalConstant.getScaleModeFactor(1)),150);
 	         ImageTool.drawImage(canvas, 314, AlgorithmTool.getScreenWidth()/2,AlgorithmTool.getScreenHeight()/2, (byte)3);
 			break;
 		case TIP_GG:
