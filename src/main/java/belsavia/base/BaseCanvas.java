@@ -141,9 +141,9 @@ public abstract class BaseCanvas extends SurfaceView implements SurfaceHolder.Ca
 	protected void drawGame(Canvas g){
 		// Clears the frame with a fill before the menus are drawn; later menus in the vector draw
 		// on top of earlier ones.
-		PolygonTool.drawFillRect(g , ImageTool.getTempPaint() , 0xffffff , 0 , 0 , GlobalConstant.getScreenWidth() , GlobalConstant.getScreenHeight() , 20);
+		PolygonTool.drawFillRect(g , ImageTool.getTempPaint() , 0xffffff , 0 , 0 , GlobalConstant.getScreenWidth() , GlobalConstant.getScreenHeight() , GlobalConstant.ANCHOR_TOP);
 		for(int i = 0 ; i < this.baseMenu.size() ; i ++){
-			BaseMenu menu  = (BaseMenu)this.baseMenu.elementAt(i);
+			BaseMenu menu  = this.baseMenu.elementAt(i);
 			menu.draw(g , 0 , 0);
 		}
 	}
@@ -169,7 +169,7 @@ public abstract class BaseCanvas extends SurfaceView implements SurfaceHolder.Ca
 			if(!AlgorithmTool.hasInterface(this.baseMenu.elementAt(i) , OnFlingListener.class)){
 				continue;
 			}
-			((OnFlingListener)this.baseMenu.elementAt(i)).OnFling(e1, e2, velocityX, velocityY);
+			((OnFlingListener)this.baseMenu.elementAt(i)).onFling(e1, e2, velocityX, velocityY);
 		}
 		
 	    return true;
@@ -180,21 +180,21 @@ public abstract class BaseCanvas extends SurfaceView implements SurfaceHolder.Ca
 	 * requested and the key is still consumed.
 	 */
 	@Override
-	public boolean onKeyDown(int KeyCode , KeyEvent event){
+	public boolean onKeyDown(int keyCode , KeyEvent event){
 		LogTool.logD("onKeyDown!!!!!!!!!!!!!!");
-		if (KeyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			for(int i = this.baseMenu.size() - 1 ; i >= 0 ; i --){
-				if(!((BaseMenu)this.baseMenu.elementAt(i)).isCanRun()){
+				if(!this.baseMenu.elementAt(i).isCanRun()){
 					continue;
 				}
-				((BaseMenu)this.baseMenu.elementAt(i)).keyDown(KeyCode);
+				this.baseMenu.elementAt(i).keyDown(keyCode);
 				return true;
 			}
 			//保存存档
 			save();
 			return true;
 		} else {
-			return super.onKeyDown(KeyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
 	}
 	
@@ -218,7 +218,7 @@ public abstract class BaseCanvas extends SurfaceView implements SurfaceHolder.Ca
 			if(!AlgorithmTool.hasInterface(this.baseMenu.elementAt(i) , OnScrollListener.class)){
 				continue;
 			}
-			((OnScrollListener)this.baseMenu.elementAt(i)).OnScroll(e1, e2, distanceX, distanceY);
+			((OnScrollListener)this.baseMenu.elementAt(i)).onScroll(e1, e2, distanceX, distanceY);
 		}
 
 	    return true;
@@ -231,7 +231,7 @@ public abstract class BaseCanvas extends SurfaceView implements SurfaceHolder.Ca
 			if(!AlgorithmTool.hasInterface(this.baseMenu.elementAt(i) , OnShowPressListener.class)){
 				continue;
 			}
-			((OnShowPressListener)this.baseMenu.elementAt(i)).OnShowPress(event);
+			((OnShowPressListener)this.baseMenu.elementAt(i)).onShowPress(event);
 		}
 	}
 	
@@ -260,7 +260,7 @@ public abstract class BaseCanvas extends SurfaceView implements SurfaceHolder.Ca
 			case MotionEvent.ACTION_MOVE:
 				// 从顶层开始，依次触发可运行菜单的事件
 				for(int i = this.baseMenu.size() - 1 ; i >= 0 ; i --){
-					if(!((BaseMenu)this.baseMenu.elementAt(i)).isCanRun()){
+					if(!this.baseMenu.elementAt(i).isCanRun()){
 						continue;
 					}
 					if(!AlgorithmTool.hasInterface(this.baseMenu.elementAt(i) , OnMoveListener.class)){
@@ -272,7 +272,7 @@ public abstract class BaseCanvas extends SurfaceView implements SurfaceHolder.Ca
 				break;
 			case MotionEvent.ACTION_DOWN:
 				for(int i = this.baseMenu.size() - 1 ; i >= 0 ; i --){
-					if(!((BaseMenu)this.baseMenu.elementAt(i)).isCanRun()){
+					if(!this.baseMenu.elementAt(i).isCanRun()){
 						continue;
 					}
 					if(!AlgorithmTool.hasInterface(this.baseMenu.elementAt(i) , OnDownListener.class)){
@@ -284,7 +284,7 @@ public abstract class BaseCanvas extends SurfaceView implements SurfaceHolder.Ca
 				break;
 			case MotionEvent.ACTION_UP:
 				for(int i = this.baseMenu.size() - 1 ; i >= 0 ; i --){
-					if(!((BaseMenu)this.baseMenu.elementAt(i)).isCanRun()){
+					if(!this.baseMenu.elementAt(i).isCanRun()){
 						continue;
 					}
 					if(!AlgorithmTool.hasInterface(this.baseMenu.elementAt(i) , OnUpListener.class)){
@@ -383,10 +383,10 @@ public abstract class BaseCanvas extends SurfaceView implements SurfaceHolder.Ca
 		BaseMenu baseMenu;
 		// Updates menus from the top down and skips any that cannot run.
 		for(int i = this.baseMenu.size() - 1 ; i >= 0 ; i --){
-			if(!((BaseMenu)this.baseMenu.elementAt(i)).isCanRun()){
+			if(!this.baseMenu.elementAt(i).isCanRun()){
 				continue;
 			}
-			baseMenu = (BaseMenu)this.baseMenu.elementAt(i);
+			baseMenu = this.baseMenu.elementAt(i);
 			baseMenu.run();
 		}
 	}
@@ -457,8 +457,8 @@ public abstract class BaseCanvas extends SurfaceView implements SurfaceHolder.Ca
 		}else{
 			FileOutputStream fos = null;
 			try{
-				// Mode 0 is private mode, so the save is overwritten rather than appended.
-				fos = this.context.openFileOutput(this.saveDataName, 0);
+				// Private mode overwrites the save rather than appending to it.
+				fos = this.context.openFileOutput(this.saveDataName, Context.MODE_PRIVATE);
 			}catch(Exception e){
 				LogTool.logE("存档失败。。。");
 				e.printStackTrace();

@@ -18,6 +18,6 @@ public interface OnFlingListener {
 	 *          Y方向的速率
 	 * @return 是否执行Fling事件
 	 */
-	boolean OnFling(MotionEvent e1, MotionEvent e2, float velocityX,
+	boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY);
 }

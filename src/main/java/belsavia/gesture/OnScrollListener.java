@@ -3,15 +3,15 @@ package belsavia.gesture;
 import android.view.MotionEvent;
 
 /**
- * arg0 is the first down event, arg1 the current one; distances are per-axis offsets since the
+ * e1 is the first down event, e2 the current one; distances are per-axis offsets since the
  * last call.
  */
 public interface OnScrollListener {
 	/**
 	 * 滚屏事件 <br/>
-	 * @param arg0
+	 * @param e1
 	 *            返回MotionEvent事件
-	 * @param arg1
+	 * @param e2
 	 *            返回MotionEvent事件
 	 * @param distanceX
 	 *            X轴方向偏移量
@@ -19,6 +19,6 @@ public interface OnScrollListener {
 	 *            Y轴方向偏移量
 	 * @return 是否执行滚屏事件
 	 */
-	boolean OnScroll(MotionEvent arg0, MotionEvent arg1, float distanceX,
+	boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
 			float distanceY);
 }

@@ -12,5 +12,5 @@ public interface OnShowPressListener {
 	 *           返回MotionEvent事件
 	 * @return 按压事件结果
 	 */
-	boolean OnShowPress(MotionEvent e);
+	boolean onShowPress(MotionEvent e);
 }

@@ -17,18 +17,19 @@ import java.util.Calendar;
 
 import garvilix.GameCanvas;
 import garvilix.list.DataList;
+import garvilix.list.StateList;
 
 public class LogReward extends SimpleMenu {
   private Paint paint;
 
-  private int hH;
+  private int barHeight;
 
-  private int hX;
+  private int barWidthOffset;
 
-  private int next;
+  private int phase;
 
   // 打开界面时选中的签到天下标
-  private int xt;
+  private int shownDay;
 
   private int[] chang = { 0x459BFF, 0x7FFF37, 0xFEFF46, 0xFF6E26, 0xFF4D4C, 0x7FFF37, 0xFF4D4C };
 
@@ -69,7 +70,7 @@ public class LogReward extends SimpleMenu {
       saveDay = curDay;
     } else if ( (curDay - saveDay == 0) || (curDay - saveDay == 1)) {
       // 原来的天数，进入显示的状态
-      return 3;
+      return StateList.ST_MAIN_MENU;
     } else {
       // Any other gap resets the streak and clears all claimed flags, a negative one too.
       saveDay = curDay;
@@ -77,7 +78,7 @@ public class LogReward extends SimpleMenu {
       logReward = new boolean[7];
     }
     // 签到成功的界面
-    return 12;
+    return StateList.ST_LOG_REWARD;
   }
 
   public static boolean[] logReward = new boolean[7];
@@ -93,19 +94,19 @@ public class LogReward extends SimpleMenu {
     alpha = 0;
     paint = new Paint();
     matrix = new Matrix();
-    hH = 0;
-    hX = 0;
-    next = 0;
+    barHeight = 0;
+    barWidthOffset = 0;
+    phase = 0;
     // The day index is copied at construction. The highlight and popup keep showing the day being
     // claimed even after onUp advances curLogRewardIndex.
-    xt = curLogRewardIndex;
+    shownDay = curLogRewardIndex;
     frameData = DataList.F_LG;
     clipData = DataList.C_LG;
     imgIndex = DataList.IMG_LG;
     angle = 0;
     angle2 = 0;
-    salce = 0f;
-    salce_time = 0;
+    popupScale = 0f;
+    popupTime = 0;
     alpha2 = 0;
     using[0] = false;
     using_index[0] = 0;
@@ -147,7 +148,7 @@ public class LogReward extends SimpleMenu {
     if (is_show) {
       // This guard stops a second tap from granting the same day's reward twice.
       if (logReward[curLogRewardIndex] == false) {
-        logReward[curLogRewardIndex] = logReward[curLogRewardIndex] ? false : true;
+        logReward[curLogRewardIndex] = !logReward[curLogRewardIndex];
         // Each case adds that day's items to the counts and writes them back through setPropsNum.
         // The message code runs from 26 for the first day to 32 for the seventh.
         switch (curLogRewardIndex) {
@@ -218,49 +219,48 @@ public class LogReward extends SimpleMenu {
       }
       LogTool.logD("ST_MAIN_MENU");
       // State 3 is the same value toState returns when today was already claimed.
-      GameCanvas.setState((byte) 3);
+      GameCanvas.setState(StateList.ST_MAIN_MENU);
     }
     return false;
   }
 
   @Override
   protected void run() {
-    // next is the animation phase. In phase 0 the bar grows by 30 per frame to 300, in phase 1 it
-    // drops to 200 while hX wobbles, in phase 2 it returns to 300, and phase 3 runs the reward
-    // popup.
+    // In phase 0 the bar grows by 30 per frame to 300, in phase 1 it drops to 200 while
+    // barWidthOffset wobbles, in phase 2 it returns to 300, and phase 3 runs the reward popup.
     super.run();
-    switch (next) {
+    switch (phase) {
       case 0:
-        hH += 30;
-        if (hH >= 300) {
-          hH = 300;
-          next++;
+        barHeight += 30;
+        if (barHeight >= 300) {
+          barHeight = 300;
+          phase++;
         }
         break;
       case 1:
-        hH -= 10;
-        if (hX >  -3) {
-          hX -= 1;
+        barHeight -= 10;
+        if (barWidthOffset >  -3) {
+          barWidthOffset -= 1;
         } else {
-          hX = -1;
+          barWidthOffset = -1;
         }
-        if (hH <= 200) {
-          hH = 200;
-          hX = -3;
-          next++;
+        if (barHeight <= 200) {
+          barHeight = 200;
+          barWidthOffset = -3;
+          phase++;
         }
         break;
       case 2:
-        hH += 10;
-        if (hX < 0) {
-          hX += 1;
+        barHeight += 10;
+        if (barWidthOffset < 0) {
+          barWidthOffset += 1;
         } else {
-          hX = 0;
+          barWidthOffset = 0;
         }
-        if (hH >= 300) {
-          hH = 300;
-          hX = 0;
-          next++;
+        if (barHeight >= 300) {
+          barHeight = 300;
+          barWidthOffset = 0;
+          phase++;
         }
         break;
       case 3:
@@ -270,10 +270,10 @@ public class LogReward extends SimpleMenu {
           angle = 0;
         }
         // 缩小图片透明
-        if (salce_time < 300) {
-          salce_time += AlgorithmTool.getSleepTime();
+        if (popupTime < 300) {
+          popupTime += AlgorithmTool.getSleepTime();
         } else {
-          salce_time = 300;
+          popupTime = 300;
           // Once the popup is fully grown, the reward image pulses. Width grows while height
           // shrinks for 6 frames, then the motion reverses.
           if (is_show == false) {
@@ -286,7 +286,7 @@ public class LogReward extends SimpleMenu {
               using_index[1]--;
               if (using_index[1] <= 0) {
                 using_index[1] = 6;
-                using[0] = using[0] ? false : true;
+                using[0] = !using[0];
               }
             } else {
               scale_index[0] -= (0.3f - 0.2f * using_index[0] / 3f) / 6f;
@@ -294,7 +294,7 @@ public class LogReward extends SimpleMenu {
               using_index[1]--;
               if (using_index[1] <= 0) {
                 using_index[1] = 6;
-                using[0] = using[0] ? false : true;
+                using[0] = !using[0];
                 // Each grow-and-return pair counts as one round trip. After three round trips
                 // is_show is set, which enables tapping and the prompt fade.
                 using_index[0]++;
@@ -305,11 +305,11 @@ public class LogReward extends SimpleMenu {
             }
           }
         }
-        // When salce_time is 300, salce is 1 and alpha2 is 255. angle2 is divided by 100 rather
+        // When popupTime is 300, popupScale is 1 and alpha2 is 255. angle2 is divided by 100 rather
         // than 300, so it reaches 1080, three full turns.
-        salce = 1f * (salce_time / 300f);
-        angle2 = (int) (360f * (salce_time / 100f));
-        alpha2 = (int) (255f * (salce_time / 300f));
+        popupScale = popupTime / 300f;
+        angle2 = (int) (360f * (popupTime / 100f));
+        alpha2 = (int) (255f * (popupTime / 300f));
         break;
     }
     if (is_show) {
@@ -324,9 +324,9 @@ public class LogReward extends SimpleMenu {
 
   private float scale;
 
-  private float salce;
+  private float popupScale;
 
-  private int salce_time;
+  private int popupTime;
 
   private float[] scale_index = new float[2];
 
@@ -344,30 +344,31 @@ public class LogReward extends SimpleMenu {
   @Override
   public void draw(Canvas canvas, float offsetX, float offsetY) {
     // 贴图参考的原点
-    ImageTool.drawImage_paint(canvas, 176, x + offsetX, y + offsetY, (byte) 20, paint);
+    ImageTool.drawImage_paint(canvas, 176, x + offsetX, y + offsetY, GlobalConstant.ANCHOR_TOP, paint);
     // The day boxes are drawn 150 lower. The shift is undone after the loop so the overlay and
     // popup use screen coordinates.
     canvas.translate(0, 150);
     // 正文
     paint.setAlpha(255);
-    ImageTool.drawImage_paint(canvas, 249, x + offsetX, y + offsetY, (byte) 20, paint);
+    ImageTool.drawImage_paint(canvas, 249, x + offsetX, y + offsetY, GlobalConstant.ANCHOR_TOP, paint);
     // 画框
     for (int i = 0; i < 7; i++) {
-      // Only the box of the day being claimed is raised by hH. It also gets a coloured bar whose
-      // height follows hH and whose width follows hX, which gives the squash effect.
-      if (i == xt) {
-        ImageTool.drawImage(canvas, 262, xy[i][0], xy[i][1] + hH, (byte) 36);
-        matrix.setTranslate(xy[i][0] + 50, xy[i][1] - 60 + hH);
+      // Only the box of the day being claimed is raised by barHeight. It also gets a coloured bar
+      // whose height follows barHeight and whose width follows barWidthOffset, which gives the
+      // squash effect.
+      if (i == shownDay) {
+        ImageTool.drawImage(canvas, 262, xy[i][0], xy[i][1] + barHeight, GlobalConstant.ANCHOR_BOTTOM);
+        matrix.setTranslate(xy[i][0] + 50, xy[i][1] - 60 + barHeight);
         ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[0][i], paint, matrix);
         if (i == 2) {
-          PolygonTool.drawFillRect(canvas, paint, color[i], xy[i][0] + 50, xy[i][1] - 106, hX + 6, hH, 17);
+          PolygonTool.drawFillRect(canvas, paint, color[i], xy[i][0] + 50, xy[i][1] - 106, barWidthOffset + 6, barHeight, 17);
         } else if (i == 3) {
-          PolygonTool.drawFillRect(canvas, paint, color[i], xy[i][0] + 51, xy[i][1] - 106, hX + 6, hH, 17);
+          PolygonTool.drawFillRect(canvas, paint, color[i], xy[i][0] + 51, xy[i][1] - 106, barWidthOffset + 6, barHeight, 17);
         } else {
-          PolygonTool.drawFillRect(canvas, paint, color[i], xy[i][0] + 51, xy[i][1] - 106, hX + 6, hH, 17);
+          PolygonTool.drawFillRect(canvas, paint, color[i], xy[i][0] + 51, xy[i][1] - 106, barWidthOffset + 6, barHeight, 17);
         }
       } else {
-        ImageTool.drawImage(canvas, 262, xy[i][0], xy[i][1], (byte) 36);
+        ImageTool.drawImage(canvas, 262, xy[i][0], xy[i][1], GlobalConstant.ANCHOR_BOTTOM);
         matrix.setTranslate(xy[i][0] + 50, xy[i][1] - 60);
         ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[0][i], paint, matrix);
       }
@@ -375,7 +376,7 @@ public class LogReward extends SimpleMenu {
     canvas.translate(0, -150);
     // The dimming cover and popup appear only after the bar animation has finished its three
     // phases.
-    if (next > 2) {
+    if (phase > 2) {
       // 蒙板
       PolygonTool.drawTranslucentCover(canvas, paint, 0, 0, (int) (AlgorithmTool.getScreenWidth() / GlobalConstant.getScaleModeFactor(0)),
           (int) (AlgorithmTool.getScreenHeight() / GlobalConstant.getScaleModeFactor(1)), 100);
@@ -384,110 +385,110 @@ public class LogReward extends SimpleMenu {
       matrix.postTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50);
       matrix.postRotate(angle, AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50);
       ImageTool.drawImage_matrix(canvas, 225, matrix);
-      ImageTool.drawImage(canvas, 270, AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50, (byte) 3);
-      // The cases differ only in which frame is used: frameData[1][xt] for the spinning icon and
-      // frameData[2][xt] for the pulsing label below it.
-      switch (xt) {
+      ImageTool.drawImage(canvas, 270, AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50, GlobalConstant.ANCHOR_HV);
+      // The cases differ only in which frame is used: frameData[1][shownDay] for the spinning icon
+      // and frameData[2][shownDay] for the pulsing label below it.
+      switch (shownDay) {
         case 0:
           paint.setAlpha(alpha2);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50);
           // The translation uses raw screen coordinates, but the scale and rotate pivots are
           // divided by getScaleModeFactor(1). Changing one without the other moves the image while
           // it grows.
-          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+          matrix.postScale(popupScale, popupScale, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[1][0], paint, matrix);
           paint.setAlpha(255);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 + 200);
-          // The base scale salce is combined with the pulse offsets, which differ for width and
-          // height.
-          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+          // The base scale popupScale is combined with the pulse offsets, which differ for width
+          // and height.
+          matrix.postScale(popupScale + scale_index[0], popupScale + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[2][0], paint, matrix);
           break;
         case 1:
           paint.setAlpha(alpha2);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50);
-          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+          matrix.postScale(popupScale, popupScale, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[1][1], paint, matrix);
           paint.setAlpha(255);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 + 200);
-          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+          matrix.postScale(popupScale + scale_index[0], popupScale + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[2][1], paint, matrix);
           break;
         case 2:
           paint.setAlpha(alpha2);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50);
-          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+          matrix.postScale(popupScale, popupScale, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[1][2], paint, matrix);
           paint.setAlpha(255);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 + 200);
-          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+          matrix.postScale(popupScale + scale_index[0], popupScale + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[2][2], paint, matrix);
           break;
         case 3:
           paint.setAlpha(alpha2);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50);
-          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+          matrix.postScale(popupScale, popupScale, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[1][3], paint, matrix);
           paint.setAlpha(255);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 + 200);
-          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+          matrix.postScale(popupScale + scale_index[0], popupScale + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[2][3], paint, matrix);
           break;
         case 4:
           paint.setAlpha(alpha2);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50);
-          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+          matrix.postScale(popupScale, popupScale, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[1][4], paint, matrix);
           paint.setAlpha(255);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 + 200);
-          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+          matrix.postScale(popupScale + scale_index[0], popupScale + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[2][4], paint, matrix);
           break;
         case 5:
           paint.setAlpha(alpha2);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50);
-          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+          matrix.postScale(popupScale, popupScale, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[1][5], paint, matrix);
           paint.setAlpha(255);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 + 200);
-          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+          matrix.postScale(popupScale + scale_index[0], popupScale + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[2][5], paint, matrix);
           break;
         case 6:
           paint.setAlpha(alpha2);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 50);
-          matrix.postScale(salce, salce, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+          matrix.postScale(popupScale, popupScale, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           matrix.postRotate(angle2, AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 - 50) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[1][6], paint, matrix);
           paint.setAlpha(255);
           matrix.setTranslate(AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 + 200);
-          matrix.postScale(salce + scale_index[0], salce + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
+          matrix.postScale(popupScale + scale_index[0], popupScale + scale_index[1], AlgorithmTool.getScreenWidth() / 2 / GlobalConstant.getScaleModeFactor(1),
               (AlgorithmTool.getScreenHeight() / 2 + 200) / GlobalConstant.getScaleModeFactor(1));
           ImageTool.drawCoolEditImage(canvas, imgIndex, clipData, frameData[2][6], paint, matrix);
           break;
@@ -498,7 +499,7 @@ public class LogReward extends SimpleMenu {
     if (is_show) {
       paint.setAlpha(alpha);
       ImageTool.drawImage_paint(canvas, 250, x + offsetX + AlgorithmTool.getScreenWidth() / 2, 1130f + offsetY + y - 100f,
-          (byte) 3, paint);
+          GlobalConstant.ANCHOR_HV, paint);
       paint.setAlpha(255);
     }
   }

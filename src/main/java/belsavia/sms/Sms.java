@@ -12,6 +12,7 @@ import belsavia.tools.ImageTool;
 import belsavia.tools.InfoTool;
 
 import garvilix.GameCanvas;
+import garvilix.list.StateList;
 
 /**
  * Full-screen overlay menu that zooms, spins and fades in one image, and reports a touch release
@@ -111,7 +112,7 @@ public class Sms extends SimpleMenu {
 				BaseCanvas.save();
 			}
 			smsIndex = SmsIndex;
-			GameCanvas.setState((byte) 11);// 设置画笔状态为显示短信发送状态
+			GameCanvas.setState(StateList.ST_SMS);// 设置画笔状态为显示短信发送状态
 		}
 	}
 

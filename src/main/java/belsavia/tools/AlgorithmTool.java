@@ -287,7 +287,7 @@ public class AlgorithmTool extends GlobalConstant {
 	 *            物体二的y坐标
 	 * @return 物体1与物体2的距离
 	 */
-	public static int getJuli(float x1, float y1, float x2, float y2) {
+	public static int getDistance(float x1, float y1, float x2, float y2) {
 		float a = x1 > x2 ? x1 - x2 : x2 - x1;
 		float b = y1 > y2 ? y1 - y2 : y2 - y1;
 		float c = (float)Math.sqrt(a * a + b * b);
@@ -518,23 +518,23 @@ public class AlgorithmTool extends GlobalConstant {
 	 *            包含着色框输入矩形的长
 	 * @param height
 	 *            包含碰撞框输入矩形的宽
-	 * @param rAnthor 
+	 * @param rAnchor 
 	 *            帮助计算矩形坐标的Anthor类
 	 * @return 点是否落在矩形范围内
 	 */
 	public static boolean isHit_pointToRectangle(float px, float py,
-			float rx, float ry, int width, int height, int rAnthor) {
+			float rx, float ry, int width, int height, int rAnchor) {
 		
 		// 传入矩形修正坐标；精灵坐标以其所在Anthor相对矩形坐标
-		if ((rAnthor & 8) == 8) {// 靠右
+		if ((rAnchor & RIGHT) == RIGHT) {// 靠右
 			rx -= width;
-		} else if ((rAnthor & 1) == 1) {// 水平居中
+		} else if ((rAnchor & HCENTER) == HCENTER) {// 水平居中
 			rx -= width / 2;
 		}
 
-		if ((rAnthor & 0x20) == 32) {// 靠下
+		if ((rAnchor & BOTTOM) == BOTTOM) {// 靠下
 			ry -= height;
-		} else if ((rAnthor & 2) == 2) {// 垂直居中
+		} else if ((rAnchor & VCENTER) == VCENTER) {// 垂直居中
 			ry -= height / 2;
 		}
 		
@@ -587,7 +587,7 @@ public class AlgorithmTool extends GlobalConstant {
 	 *            包含着色框输入矩形1的长
 	 * @param height1
 	 *            包含碰撞框输入矩形1的宽
-	 * @param rAnthor1 
+	 * @param rAnchor1 
 	 *            第一个矩形精灵的所在基准Ancher
 	 * @param rx2
 	 *            矩形2的左上角x坐标
@@ -597,38 +597,38 @@ public class AlgorithmTool extends GlobalConstant {
 	 *            包含着色框输入矩形2的长
 	 * @param height2
 	 *            包含碰撞框输入矩形2的宽
-	 * @param rAnthor2
+	 * @param rAnchor2
 	 *            第二个矩形精灵的所在基准Ancher
 	 * @return 要判定的两个物体之间矩形碰撞框是否小于对方的矩形碰撞框
 	 */
 	public static boolean isHit_rectangleToRectangle(float rx1, float ry1,
-			int width1, int height1, int rAnthor1, float rx2, float ry2,
-			int width2, int height2, int rAnthor2) {
+			int width1, int height1, int rAnchor1, float rx2, float ry2,
+			int width2, int height2, int rAnchor2) {
 		
 		
 		// 传入矩形1修正坐标；精灵坐标以其所在Anthor相对矩形坐标
-		if ((rAnthor1 & 8) == 8) {// 靠右
+		if ((rAnchor1 & RIGHT) == RIGHT) {// 靠右
 			rx1 -= width1;
-		} else if ((rAnthor1 & 1) == 1) {// 水平居中
+		} else if ((rAnchor1 & HCENTER) == HCENTER) {// 水平居中
 			rx1 -= width1 / 2;
 		}
 
-		if ((rAnthor1 & 0x20) == 32) {// 靠下
+		if ((rAnchor1 & BOTTOM) == BOTTOM) {// 靠下
 			ry1 -= height1;
-		} else if ((rAnthor1 & 2) == 2) {// 垂直居中
+		} else if ((rAnchor1 & VCENTER) == VCENTER) {// 垂直居中
 			ry1 -= height1 / 2;
 		}
 		
 		// 传入矩形2修正坐标；精灵坐标以其所在Anthor相对矩形坐标
-		if ((rAnthor2 & 8) == 8) {// 靠右
+		if ((rAnchor2 & RIGHT) == RIGHT) {// 靠右
 			rx2 -= width2;
-		} else if ((rAnthor2 & 1) == 1) {// 水平居中
+		} else if ((rAnchor2 & HCENTER) == HCENTER) {// 水平居中
 			rx2 -= width2 / 2;
 		}
 
-		if ((rAnthor2 & 0x20) == 32) {// 靠下
+		if ((rAnchor2 & BOTTOM) == BOTTOM) {// 靠下
 			ry2 -= height2;
-		} else if ((rAnthor2 & 2) == 2) {// 垂直居中
+		} else if ((rAnchor2 & VCENTER) == VCENTER) {// 垂直居中
 			ry2 -= height2 / 2;
 		}
 		
@@ -644,7 +644,7 @@ public class AlgorithmTool extends GlobalConstant {
 	 * faster than speed and one axis may arrive first. A negative speed moves away from the
 	 * target, and the clamp does not stop it.
 	 */
-	public static float[] pointToPonit(float x, float y, float objX, float objY, float speed){
+	public static float[] pointToPoint(float x, float y, float objX, float objY, float speed){
 		
 		if(x<objX) {
             x+=speed;

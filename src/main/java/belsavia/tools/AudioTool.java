@@ -54,7 +54,7 @@ public class AudioTool implements AudioList {
 		if (isMute != BaseCanvas.isMute()) {
 			// Syncs only when the flag differs, so each global mute change starts or stops the BGM
 			// exactly once.
-			isMute = isMute ? false : true;
+			isMute = !isMute;
 			// 如果开始静音，应该停止音乐播放
 			if (isMute) {
 				stopBGM();

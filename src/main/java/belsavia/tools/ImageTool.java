@@ -8,14 +8,12 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.view.WindowManager;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
 
-import garvilix.GameActivity;
 import garvilix.list.ImageList;
 
 /** 
@@ -57,7 +55,7 @@ public class ImageTool extends GlobalConstant {
 	private static float tempBitmapReleasedAmount = 0.5f;
 	
 	/**补回资源文件中去掉的PNG文件头*/
-	private static final byte[] HARD = {(byte)0x89, 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 0x00, 0x00, 0x00, 0x0D, 0x49, 0x48, 0x44, 0x52};
+	private static final byte[] HEAD = {(byte)0x89, 0x50, 0x4E, 0x47, 0x0D, 0x0A, 0x1A, 0x0A, 0x00, 0x00, 0x00, 0x0D, 0x49, 0x48, 0x44, 0x52};
 	/**补回资源文件中去掉的PNG文件尾*/
 	private static final byte[] TAIL = {0x00, 0x00, 0x00, 0x00, 0x49, 0x45, 0x4E, 0x44, (byte)0xAE, 0x42, 0x60, (byte)0x82};
 	
@@ -194,7 +192,7 @@ public class ImageTool extends GlobalConstant {
 			is = assetManager.open(path + ".dat");
 			
 			if (imgHead != null){
-				// The buffer is 28 bytes longer than the remaining payload: 16 for HARD in front
+				// The buffer is 28 bytes longer than the remaining payload: 16 for HEAD in front
 				// and 12 for TAIL at the end. With imgHead present, its 4 bytes are subtracted
 				// because they are skipped, not copied. Example: a 1004-byte file gives 1004 + 28
 				// - 4 = 1028 bytes, with payload at offsets 16..1015.
@@ -205,12 +203,12 @@ public class ImageTool extends GlobalConstant {
 				aryRs = new byte[is.available() + 28];
 			}
 
-			// The payload goes between the two fixed blocks. HARD and TAIL are copied afterwards,
+			// The payload goes between the two fixed blocks. HEAD and TAIL are copied afterwards,
 			// so the order of these steps does not matter. A short read leaves zero bytes inside
 			// the buffer and does not raise an error.
 			is.read(aryRs, 16, aryRs.length - 28);
 			is.close();
-			System.arraycopy(HARD, 0, aryRs, 0, HARD.length);
+			System.arraycopy(HEAD, 0, aryRs, 0, HEAD.length);
 			System.arraycopy(TAIL, 0, aryRs, aryRs.length - TAIL.length, TAIL.length);
 
 			returnBitmap = BitmapFactory.decodeByteArray(aryRs, 0, aryRs.length);
@@ -258,7 +256,7 @@ public class ImageTool extends GlobalConstant {
 					is.skip(imgHead.length);
 				}
 				// This consumes one marker byte after the skipped header. If it is 0, the rest is
-				// used as-is. Any other value means the rest needs HARD and TAIL restored. In both
+				// used as-is. Any other value means the rest needs HEAD and TAIL restored. In both
 				// cases the marker byte itself is not part of the decoded data.
 				if(is.read() == 0){
 					
@@ -269,12 +267,12 @@ public class ImageTool extends GlobalConstant {
 				else{
 					
 					// available() is taken after the marker byte was read, so the payload size
-					// excludes it. The extra 28 bytes leave room for the 16-byte HARD and the
+					// excludes it. The extra 28 bytes leave room for the 16-byte HEAD and the
 					// 12-byte TAIL.
 					aryRs = new byte[is.available() + 28];
 					is.read(aryRs, 16, aryRs.length - 28);
 					is.close();
-					System.arraycopy(HARD, 0, aryRs, 0, HARD.length);
+					System.arraycopy(HEAD, 0, aryRs, 0, HEAD.length);
 					System.arraycopy(TAIL, 0, aryRs, aryRs.length - TAIL.length, TAIL.length);
 				}
 
@@ -349,11 +347,11 @@ public class ImageTool extends GlobalConstant {
 		for (int q = 0; q < list.length; q += 3){
 			/*如果不需要裁剪*/
 			if (sliceList[list[q]].length == 1){
-				drawImage(canvas, id[sliceList[list[q]][0]], x + list[q + 1], y + list[q + 2], (byte) 3);
+				drawImage(canvas, id[sliceList[list[q]][0]], x + list[q + 1], y + list[q + 2], ANCHOR_HV);
 			}
 			/*如果需要裁剪*/
 			else if (sliceList[list[q]].length == 5){
-				drawCutImage(canvas, id[sliceList[list[q]][0]], sliceList[list[q]][1], sliceList[list[q]][2], sliceList[list[q]][3], sliceList[list[q]][4], x + list[q + 1], y + list[q + 2], (byte) 3);
+				drawCutImage(canvas, id[sliceList[list[q]][0]], sliceList[list[q]][1], sliceList[list[q]][2], sliceList[list[q]][3], sliceList[list[q]][4], x + list[q + 1], y + list[q + 2], ANCHOR_HV);
 			}
 			/*如果需要翻转*/
 			else if (sliceList[list[q]].length == 6){
@@ -505,7 +503,7 @@ public class ImageTool extends GlobalConstant {
 		}
 		
 		/*判断是否需要画图*/
-		if(!AlgorithmTool.isHit_rectangleToRectangle(x, y, (int)(srcw * getCrossScale()), (int)(srch * getVerticalScale()), 20, 0, 0, GlobalConstant.getActWidth(), GlobalConstant.getActHeight(), 20)){
+		if(!AlgorithmTool.isHit_rectangleToRectangle(x, y, (int)(srcw * getCrossScale()), (int)(srch * getVerticalScale()), ANCHOR_TOP, 0, 0, GlobalConstant.getActWidth(), GlobalConstant.getActHeight(), ANCHOR_TOP)){
 			LogTool.logD("切片不在屏幕中不绘制");
 			return;
 		}
@@ -548,7 +546,7 @@ public class ImageTool extends GlobalConstant {
 		}
 		
 		/*判断是否需要画图*/
-		if(!AlgorithmTool.isHit_rectangleToRectangle(x, y, (int)(srcw * getCrossScale()), (int)(srch * getVerticalScale()), k, 0, 0, GlobalConstant.getActWidth(), GlobalConstant.getActHeight(), 20)){
+		if(!AlgorithmTool.isHit_rectangleToRectangle(x, y, (int)(srcw * getCrossScale()), (int)(srch * getVerticalScale()), k, 0, 0, GlobalConstant.getActWidth(), GlobalConstant.getActHeight(), ANCHOR_TOP)){
 			LogTool.logD("切片不在屏幕中不绘制");
 			return;
 		}
@@ -562,16 +560,16 @@ public class ImageTool extends GlobalConstant {
 		// horizontally centred. Bit 0x20 means bottom and 2 means vertically centred. Right and
 		// bottom take priority over centre. Example: k = 3 with srcw = 40 and srch = 20 shifts x
 		// by 20 and y by 10.
-		if ((k & 8) == 8){
+		if ((k & RIGHT) == RIGHT){
 			x -= srcw;
 		}
-		else if ((k & 1) == 1){
+		else if ((k & HCENTER) == HCENTER){
 			x -= (srcw >> 1);
 		}
-		if ((k & 0x20) == 0x20){
+		if ((k & BOTTOM) == BOTTOM){
 			y -= srch;
 		}
-		else if ((k & 2) == 2){
+		else if ((k & VCENTER) == VCENTER){
 			y -= (srch >> 1);
 		}
 		
@@ -654,7 +652,7 @@ public class ImageTool extends GlobalConstant {
 		}
 		
 		/*判断是否需要画图*/
-		if(!AlgorithmTool.isHit_rectangleToRectangle(x, y, (int)(srcw * getCrossScale()), (int)(srch * getVerticalScale()), k, 0, 0, GlobalConstant.getActWidth(), GlobalConstant.getActHeight(), 20)){
+		if(!AlgorithmTool.isHit_rectangleToRectangle(x, y, (int)(srcw * getCrossScale()), (int)(srch * getVerticalScale()), k, 0, 0, GlobalConstant.getActWidth(), GlobalConstant.getActHeight(), ANCHOR_TOP)){
 			LogTool.logD("切片不在屏幕中不绘制");
 			return;
 		}
@@ -664,16 +662,16 @@ public class ImageTool extends GlobalConstant {
 			return;
 		}
 		
-		if ((k & 8) == 8){
+		if ((k & RIGHT) == RIGHT){
 			x -= srcw;
 		}
-		else if ((k & 1) == 1){
+		else if ((k & HCENTER) == HCENTER){
 			x -= (srcw >> 1);
 		}
-		if ((k & 0x20) == 0x20){
+		if ((k & BOTTOM) == BOTTOM){
 			y -= srch;
 		}
-		else if ((k & 2) == 2){
+		else if ((k & VCENTER) == VCENTER){
 			y -= (srch >> 1);
 		}
 		
@@ -717,12 +715,12 @@ public class ImageTool extends GlobalConstant {
 	 * @param x 图片绘制位置的左上角x座标
 	 * @param y 图片绘制位置y
 	 */
-	public static void drawImageYt(Canvas canvas, int index, float x, float y, Bitmap bitmdp) {
+	public static void drawGivenImage(Canvas canvas, int index, float x, float y, Bitmap bitmap) {
 		if(!createImage(index)){
 			LogTool.logE("drawImage failed!!!");
 			return;
 		}
-		canvas.drawBitmap(bitmdp, x, y, tempPaint);
+		canvas.drawBitmap(bitmap, x, y, tempPaint);
 	}
 	
 	/**
@@ -741,7 +739,7 @@ public class ImageTool extends GlobalConstant {
 	 * 			Graphics.LEFT | Graphics.TOP<BR>
 	 * 			Graphics.RIGHT | Graphics.TOP<BR>
 	 */
-	public static void drawImageYtt(Canvas canvas, int index, float x, float y, byte k, Bitmap bitmap) {
+	public static void drawGivenImageInBox(Canvas canvas, int index, float x, float y, byte k, Bitmap bitmap) {
 		
 		if(!createImage(index)){
 			LogTool.logE("drawImage failed!!!");
@@ -751,21 +749,21 @@ public class ImageTool extends GlobalConstant {
 		int height = (int)(getImageHeight(index) * getVerticalScale());
 		
 		/*判断是否需要画图*/
-		if(!AlgorithmTool.isHit_rectangleToRectangle(x, y, width, height, k, 0, 0, GlobalConstant.getActWidth(), GlobalConstant.getActHeight(), 20)){
+		if(!AlgorithmTool.isHit_rectangleToRectangle(x, y, width, height, k, 0, 0, GlobalConstant.getActWidth(), GlobalConstant.getActHeight(), ANCHOR_TOP)){
 			LogTool.logD("图片不在屏幕中不绘制");
 			return;
 		}
 		
-		if ((k & 8) == 8){
+		if ((k & RIGHT) == RIGHT){
 			x -= getImageWidth(index);
 		}
-		else if ((k & 1) == 1){
+		else if ((k & HCENTER) == HCENTER){
 			x -= (getImageWidth(index) >> 1);
 		}
-		if ((k & 0x20) == 0x20){
+		if ((k & BOTTOM) == BOTTOM){
 			y -= getImageHeight(index);
 		}
-		else if ((k & 2) == 2){
+		else if ((k & VCENTER) == VCENTER){
 			y -= (getImageHeight(index) >> 1);
 		}
 		
@@ -779,10 +777,10 @@ public class ImageTool extends GlobalConstant {
 		/*获取画布宽和高*/
 		int screenHeight = canvas.getHeight();
 		int screenWidth = canvas.getWidth();
-		mdesRect.top = (int)(screenHeight/3);
-		mdesRect.left = (int)(screenWidth/8);
-		mdesRect.right = (int)(screenWidth/8*7);
-		mdesRect.bottom = (int)(screenHeight/8*7);
+		mdesRect.top = screenHeight/3;
+		mdesRect.left = screenWidth/8;
+		mdesRect.right = screenWidth/8*7;
+		mdesRect.bottom = screenHeight/8*7;
 		
 		canvas.drawBitmap(bitmap, mBitmapRect, mdesRect, tempPaint);
 	}
@@ -802,7 +800,7 @@ public class ImageTool extends GlobalConstant {
 	 * 			Graphics.LEFT | Graphics.TOP<BR>
 	 * 			Graphics.RIGHT | Graphics.TOP<BR>
 	 */
-	public static void drawImageYt(Canvas canvas, int index, float x, float y, byte k, Bitmap bitmap) {
+	public static void drawGivenImage(Canvas canvas, int index, float x, float y, byte k, Bitmap bitmap) {
 		if(!createImage(index)){
 			LogTool.logE("drawImage failed!!!");
 			return;
@@ -812,21 +810,21 @@ public class ImageTool extends GlobalConstant {
 		int height = (int)(getImageHeight(index) * getVerticalScale());
 		
 		/*判断是否需要画图*/
-		if(!AlgorithmTool.isHit_rectangleToRectangle(x, y, width, height, k, 0, 0, GlobalConstant.getActWidth(), GlobalConstant.getActHeight(), 20)){
+		if(!AlgorithmTool.isHit_rectangleToRectangle(x, y, width, height, k, 0, 0, GlobalConstant.getActWidth(), GlobalConstant.getActHeight(), ANCHOR_TOP)){
 			LogTool.logD("图片不在屏幕中不绘制");
 			return;
 		}
 		
-		if ((k & 8) == 8){
+		if ((k & RIGHT) == RIGHT){
 			x -= getImageWidth(index);
 		}
-		else if ((k & 1) == 1){
+		else if ((k & HCENTER) == HCENTER){
 			x -= (getImageWidth(index) >> 1);
 		}
-		if ((k & 0x20) == 0x20){
+		if ((k & BOTTOM) == BOTTOM){
 			y -= getImageHeight(index);
 		}
-		else if ((k & 2) == 2){
+		else if ((k & VCENTER) == VCENTER){
 			y -= (getImageHeight(index) >> 1);
 		}
 		canvas.drawBitmap(bitmap, x, y, tempPaint);
@@ -859,21 +857,21 @@ public class ImageTool extends GlobalConstant {
 		int height = (int)(getImageHeight(index) * getVerticalScale());
 		
 		/*判断是否需要画图*/
-		if(!AlgorithmTool.isHit_rectangleToRectangle(x, y, width, height, k, 0, 0, GlobalConstant.getActWidth(), GlobalConstant.getActHeight(), 20)){
+		if(!AlgorithmTool.isHit_rectangleToRectangle(x, y, width, height, k, 0, 0, GlobalConstant.getActWidth(), GlobalConstant.getActHeight(), ANCHOR_TOP)){
 			LogTool.logD("图片不在屏幕中不绘制");
 			return;
 		}
 		
-		if ((k & 8) == 8){
+		if ((k & RIGHT) == RIGHT){
 			x -= getImageWidth(index);
 		}
-		else if ((k & 1) == 1){
+		else if ((k & HCENTER) == HCENTER){
 			x -= (getImageWidth(index) >> 1);
 		}
-		if ((k & 0x20) == 0x20){
+		if ((k & BOTTOM) == BOTTOM){
 			y -= getImageHeight(index);
 		}
-		else if ((k & 2) == 2){
+		else if ((k & VCENTER) == VCENTER){
 			y -= (getImageHeight(index) >> 1);
 		}
 		
@@ -886,21 +884,12 @@ public class ImageTool extends GlobalConstant {
 	 * @param index 图片的id
 	 * @param bitmap 要绘制的图片
 	 */
-	public static void drawImageTest(Canvas canvas, int index, float x, float y, byte k, Bitmap bitmap) {
+	public static void drawGivenImageFullScreen(Canvas canvas, int index, float x, float y, byte k, Bitmap bitmap) {
 		
 		if(!createImage(index)){
 			LogTool.logE("drawImage failed!!!");
 			return;
 		}
-		
-		int width = (int)(getImageWidth(index) * getCrossScale());
-		int height = (int)(getImageHeight(index) * getVerticalScale());
-
-		int screenWidth= GlobalConstant.getActWidth();
-        int screenHeight = GlobalConstant.getActHeight();
-	    WindowManager wm = GameActivity.instance.getWindowManager();
-	    screenWidth = wm.getDefaultDisplay().getWidth();     //屏幕宽度
-	    screenHeight = wm.getDefaultDisplay().getHeight(); //屏幕高度
 		
 		Rect mSrcRect = new Rect();  
 		mSrcRect.bottom = bitmap.getHeight();// 获取底部  
@@ -920,11 +909,11 @@ public class ImageTool extends GlobalConstant {
 	/**
 	 * 绘制一张给定的图片到屏幕上
 	 * 
-	 * @param id 要绘制的图片
+	 * @param bitmap 要绘制的图片
 	 * @param matrix 用於進行修正的一個矩陣
 	 */
-	public static void drawImage_matrixx(Canvas canvas, Bitmap id, Matrix matrix) {
-		canvas.drawBitmap(id, matrix, tempPaint);
+	public static void drawGivenImage_matrix(Canvas canvas, Bitmap bitmap, Matrix matrix) {
+		canvas.drawBitmap(bitmap, matrix, tempPaint);
 	}
 	
 	/**
@@ -944,7 +933,7 @@ public class ImageTool extends GlobalConstant {
 	 * @param matrix 用於進行修正的一個矩陣
 	 * @param bitmap 要绘制的图片
 	 */
-	public static void drawImage_matrixYt(Canvas canvas, int id, Matrix matrix, Bitmap bitmap) {
+	public static void drawGivenImage_matrix(Canvas canvas, int id, Matrix matrix, Bitmap bitmap) {
 		canvas.drawBitmap(bitmap, matrix, tempPaint);
 	}
 
@@ -976,21 +965,21 @@ public class ImageTool extends GlobalConstant {
 		int height = (int)(getImageHeight(id) * getVerticalScale());
 		
 		/*判断是否需要画图*/
-		if(!AlgorithmTool.isHit_rectangleToRectangle(x, y, width, height, k, 0, 0, GlobalConstant.getActWidth(), GlobalConstant.getActHeight(), 20)){
+		if(!AlgorithmTool.isHit_rectangleToRectangle(x, y, width, height, k, 0, 0, GlobalConstant.getActWidth(), GlobalConstant.getActHeight(), ANCHOR_TOP)){
 			LogTool.logD("图片不在屏幕中不绘制");
 			return;
 		}
 		
-		if ((k & 8) == 8){
+		if ((k & RIGHT) == RIGHT){
 			x -= getImageWidth(id);
 		}
-		else if ((k & 1) == 1){
+		else if ((k & HCENTER) == HCENTER){
 			x -= (getImageWidth(id) >> 1);
 		}
-		if ((k & 0x20) == 0x20){
+		if ((k & BOTTOM) == BOTTOM){
 			y -= getImageHeight(id);
 		}
-		else if ((k & 2) == 2){
+		else if ((k & VCENTER) == VCENTER){
 			y -= (getImageHeight(id) >> 1);
 		}
 		
@@ -1036,7 +1025,7 @@ public class ImageTool extends GlobalConstant {
 				
 				// Digit d is cut from the strip at x = size * d. Digit i, counted from the left,
 				// is placed at x + (size + space) * i.
-				drawCutImage_paint(canvas, id, size * (n % 10), 0, size, length, x + (size + space) * i, y, (byte)3, paint);
+				drawCutImage_paint(canvas, id, size * (n % 10), 0, size, length, x + (size + space) * i, y, ANCHOR_HV, paint);
 				
 				n /= 10;
 			}
@@ -1050,7 +1039,7 @@ public class ImageTool extends GlobalConstant {
 			// nothing.
 			while (number > 0 || n == 0){
 				
-				drawCutImage_paint(canvas, id, size * (number % 10), 0, size, length, x - (size + space) * n, y, (byte)3, paint);
+				drawCutImage_paint(canvas, id, size * (number % 10), 0, size, length, x - (size + space) * n, y, ANCHOR_HV, paint);
 				
 				number /= 10;
 				n++;
@@ -1068,7 +1057,7 @@ public class ImageTool extends GlobalConstant {
 			/*从左到右浏览*/
 			for(int i = AlgorithmTool.getIntLength(number)- 1; i >= 0; i--){
 				
-				drawCutImage_paint(canvas, id, size * (s % 10), 0, size, length, x - n / 2 + (size + space) * i, y, (byte)3, paint);
+				drawCutImage_paint(canvas, id, size * (s % 10), 0, size, length, x - n / 2 + (size + space) * i, y, ANCHOR_HV, paint);
 				
 				s /= 10;
 			}
@@ -1139,59 +1128,57 @@ public class ImageTool extends GlobalConstant {
 	}
 	
 	/**把秒数按 时:分:秒 的格式绘制出来*/
-	public static void DRAWTIMENUM_SHIJIAN(Canvas canvas, Paint paint, int id, int number, float x, float y, int size, int length, int space){
-	
-		int n = number;
-			
+	public static void drawTimeDigits(Canvas canvas, Paint paint, int id, int number, float x, float y, int size, int length, int space){
+
         // Hours are split into tens and ones. Example: 7200 s gives 0 and 2, and 39600 s gives 1
         // and 1.
-        int iqians = n/36000;
+        int hourTens = number/36000;
 		/*绘制小时十位*/
-		drawNumber(canvas, paint, id, iqians, x, y, size, length, 0, 1);
+		drawNumber(canvas, paint, id, hourTens, x, y, size, length, 0, 1);
         x += size;
         
-        int ibais = n/3600 % 10;   
+        int hourOnes = number/3600 % 10;   
         
 		/*绘制小时个位*/
-		drawNumber(canvas, paint, id, ibais, x, y, size, length, 0, 1);
+		drawNumber(canvas, paint, id, hourOnes, x, y, size, length, 0, 1);
         x += size;
         
 		/*绘制分割线*/
-		drawCutImage_paint(canvas, id, 21 * 10, 0, 21, 28, x, y, (byte)3, paint);
+		drawCutImage_paint(canvas, id, 21 * 10, 0, 21, 28, x, y, ANCHOR_HV, paint);
 		x += size;
         
-		int ishuzi = n % 3600 / 60;		
-        int ishuzi1 = ishuzi / 10;
+		int minutes = number % 3600 / 60;		
+        int minuteTens = minutes / 10;
 		
 		/*绘制分钟十位*/
-		drawNumber(canvas, paint, id, ishuzi1, x, y, size, length, 0, 1);
+		drawNumber(canvas, paint, id, minuteTens, x, y, size, length, 0, 1);
 		x += size;
         
-        int ishuzi2 = ishuzi % 10;
+        int minuteOnes = minutes % 10;
         
 		/*绘制分钟个位*/
-		drawNumber(canvas, paint, id, ishuzi2, x, y, size, length, 0, 1);
+		drawNumber(canvas, paint, id, minuteOnes, x, y, size, length, 0, 1);
 		x += size;
 		
 		/*绘制分割线*/
-		drawCutImage_paint(canvas, id, 21 * 10, 0, 21, 28, x, y, (byte)3, paint);
+		drawCutImage_paint(canvas, id, 21 * 10, 0, 21, 28, x, y, ANCHOR_HV, paint);
 		x += size;
         
-        int isz = n % 60;
-        int isz1 = isz / 10;
+        int seconds = number % 60;
+        int secondTens = seconds / 10;
 		/*绘制秒十位*/
-		drawNumber(canvas, paint, id, isz1, x, y, size, length, 0, 1);
+		drawNumber(canvas, paint, id, secondTens, x, y, size, length, 0, 1);
 		x += size;
 		
 		/*绘制秒个位*/
-        int isz2 = isz % 10;
-		drawNumber(canvas, paint, id, isz2, x, y, size, length, 0, 1);
+        int secondOnes = seconds % 10;
+		drawNumber(canvas, paint, id, secondOnes, x, y, size, length, 0, 1);
 	}
 	
 	/**把秒数按 时:分:秒 的格式绘制出来*/
 	public static void drawTimeNum(Canvas canvas, Paint paint, int id, int number, float x, float y, int size, int length, int space){
 		
-		DRAWTIMENUM_SHIJIAN(canvas, paint, id, number, x, y, size, length, space);
+		drawTimeDigits(canvas, paint, id, number, x, y, size, length, space);
 	}
 	
 	
@@ -1245,7 +1232,7 @@ public class ImageTool extends GlobalConstant {
 				is.skip(imgHead.length);
 			}
 			// The format detection here must match createImage(int): the same header skip, marker
-			// byte and HARD/TAIL restoration. Otherwise bounds and pixels would be read from
+			// byte and HEAD/TAIL restoration. Otherwise bounds and pixels would be read from
 			// different byte layouts.
 			if(is.read() == 0){
 				
@@ -1258,7 +1245,7 @@ public class ImageTool extends GlobalConstant {
 				aryRs = new byte[is.available() + 28];
 				is.read(aryRs, 16, aryRs.length - 28);
 				is.close();
-				System.arraycopy(HARD, 0, aryRs, 0, HARD.length);
+				System.arraycopy(HEAD, 0, aryRs, 0, HEAD.length);
 				System.arraycopy(TAIL, 0, aryRs, aryRs.length - TAIL.length, TAIL.length);
 			}
 

@@ -15,6 +15,7 @@ import belsavia.base.BaseCanvas;
 
 import garvilix.GameActivity;
 import garvilix.GameCanvas;
+import garvilix.list.StateList;
 import garvilix.menu.DateUtil;
 import garvilix.menu.Play;
 
@@ -65,9 +66,9 @@ public class InfoTool {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    // System.exit(0) ends the process inside qudaoExit(), so the dialog builder on
+                    // System.exit(0) ends the process inside channelExit(), so the dialog builder on
                     // the next line is never reached.
-                    qudaoExit();
+                    channelExit();
                       new AlertDialog.Builder(context).create();
                     break;
 
@@ -84,7 +85,7 @@ public class InfoTool {
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
                             LogTool.logD("ST_MAIN_MENU");
-                            GameCanvas.setState((byte) 3);
+                            GameCanvas.setState(StateList.ST_MAIN_MENU);
                             AudioTool.stopBGM();
                             AudioTool.setBGM((byte) 0);
 
@@ -125,7 +126,7 @@ public class InfoTool {
                         public void onClick(DialogInterface arg0, int arg1) {
                             GameCanvas.setNewGame(true);
                             LogTool.logD("ST_PLAY");
-                            GameCanvas.setState((byte) 4);
+                            GameCanvas.setState(StateList.ST_PLAY);
                         }
                     });
                     builder2.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -157,7 +158,7 @@ public class InfoTool {
                             GameCanvas.setMode((byte) 0);
                             GameCanvas.setLevel(0);
                             LogTool.logD("ST_PLAY");
-                            GameCanvas.setState((byte) 4);
+                            GameCanvas.setState(StateList.ST_PLAY);
                             AudioTool.stopBGM();
                             AudioTool.setBGM((byte) 1);
                         }
@@ -444,7 +445,7 @@ public class InfoTool {
 	 * 渠道退出
 	 */
 
-    protected static void qudaoExit() {
+    protected static void channelExit() {
         Log.e("errorCode===============", "miExitttttttt");
         System.exit(0);
     }

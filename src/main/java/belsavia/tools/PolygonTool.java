@@ -47,14 +47,14 @@ public class PolygonTool extends GlobalConstant{
 	public static void drawFillRect(Canvas canvas, Paint paint,
 									int argb, float x, float y,int w, int h,int a) {
 		// anchor bits: 8 right, 1 horizontal centre, 32 bottom, 2 vertical centre
-		if ((a & 8) == 8) {
+		if ((a & RIGHT) == RIGHT) {
 			x -= w;
-		} else if ((a & 1) == 1) {
+		} else if ((a & HCENTER) == HCENTER) {
 			x -= (w >> 1);
 		}
-		if ((a & 32) == 32) {
+		if ((a & BOTTOM) == BOTTOM) {
 			y -= h;
-		} else if ((a & 2) == 2) {
+		} else if ((a & VCENTER) == VCENTER) {
 			y -= (h >> 1);
 		}
 		setColor(paint,argb);
@@ -79,14 +79,14 @@ public class PolygonTool extends GlobalConstant{
 	
 	public static void drawFillRoundRect(Canvas canvas, Paint paint,int argb,
 									float x,float y,int w,int h,float r,int a){
-		if ((a & 8) == 8) {
+		if ((a & RIGHT) == RIGHT) {
 			x -= w;
-		} else if ((a & 1) == 1) {
+		} else if ((a & HCENTER) == HCENTER) {
 			x -= (w >> 1);
 		}
-		if ((a & 32) == 32) {
+		if ((a & BOTTOM) == BOTTOM) {
 			y -= h;
-		} else if ((a & 2) == 2) {
+		} else if ((a & VCENTER) == VCENTER) {
 			y -= (h >> 1);
 		}
 		setColor(paint,argb);
@@ -100,20 +100,20 @@ public class PolygonTool extends GlobalConstant{
 	}
 
 	public static void drawRect(Canvas canvas, Paint paint, float x, float y, int w, int h) {
-		// Anchor 20 sets none of the bits tested below, so x, y stay the top-left corner.
-		drawRect(canvas, paint, getFontColor(), x, y, w, h, 20);
+		// ANCHOR_TOP sets none of the bits tested below, so x, y stay the top-left corner.
+		drawRect(canvas, paint, getFontColor(), x, y, w, h, ANCHOR_TOP);
 	}
 
 	public static void drawRect(Canvas canvas, Paint paint,int argb,
 								float x, float y,int w, int h,int a) {
-		if ((a & 8) == 8) {
+		if ((a & RIGHT) == RIGHT) {
 			x -= w;
-		} else if ((a & 1) == 1) {
+		} else if ((a & HCENTER) == HCENTER) {
 			x -= (w >> 1);
 		}
-		if ((a & 32) == 32) {
+		if ((a & BOTTOM) == BOTTOM) {
 			y -= h;
-		} else if ((a & 2) == 2) {
+		} else if ((a & VCENTER) == VCENTER) {
 			y -= (h >> 1);
 		}
 		setColor(paint,argb);
@@ -136,14 +136,14 @@ public class PolygonTool extends GlobalConstant{
 
 	public static void drawRoundRect(Canvas canvas, Paint paint,int argb,
 								     float x,float y,int w,int h,float r,int a){
-		if ((a & 8) == 8) {
+		if ((a & RIGHT) == RIGHT) {
 			x -= w;
-		} else if ((a & 1) == 1) {
+		} else if ((a & HCENTER) == HCENTER) {
 			x -= (w >> 1);
 		}
-		if ((a & 32) == 32) {
+		if ((a & BOTTOM) == BOTTOM) {
 			y -= h;
-		} else if ((a & 2) == 2) {
+		} else if ((a & VCENTER) == VCENTER) {
 			y -= (h >> 1);
 		}
 		setColor(paint,argb);
@@ -168,14 +168,14 @@ public class PolygonTool extends GlobalConstant{
 	 */
 	public static void drawTranslucentCover(Canvas canvas, Paint paint, float x,
 									float y, int r, int h,int a,int alpha,int argb){
-		if ((a & 8) == 8) {
+		if ((a & RIGHT) == RIGHT) {
 			x -= r;
-		} else if ((a & 1) == 1) {
+		} else if ((a & HCENTER) == HCENTER) {
 			x -= (r >> 1);
 		}
-		if ((a & 32) == 32) {
+		if ((a & BOTTOM) == BOTTOM) {
 			y -= h;
-		} else if ((a & 2) == 2) {
+		} else if ((a & VCENTER) == VCENTER) {
 			y -= (h >> 1);
 		}
 		setColor(paint,argb);

@@ -20,7 +20,7 @@ public class TextTool extends GlobalConstant{
 
 	public static Rect strRect = new Rect();
 
-	static char[] tempCharr = new char[1];
+	static char[] tempChars = new char[1];
 
 	static Paint tempPaint = new Paint();
 
@@ -28,16 +28,16 @@ public class TextTool extends GlobalConstant{
 								  float y, int anchor) {
 		if(str==null)
 			return;
-		if ((anchor & 8) == 8) {
+		if ((anchor & RIGHT) == RIGHT) {
 			x -= getStrW(str,paint);
-		} else if ((anchor & 1) == 1) {
+		} else if ((anchor & HCENTER) == HCENTER) {
 			x -= (getStrW(str,paint) >> 1);
 		}
 		// Top anchor moves the baseline down by the full text size, an approximation of the
 		// ascent.
-		if ((anchor & 16) == 16) {
+		if ((anchor & TOP) == TOP) {
 			y += getStrH(paint);
-		} else if ((anchor & 2) == 2) {
+		} else if ((anchor & VCENTER) == VCENTER) {
 			// Cast truncates before the shift, e.g. size 31.5 adds 15.
 			y += ((int) getStrH(paint) >> 1);
 		}
@@ -50,14 +50,14 @@ public class TextTool extends GlobalConstant{
 									   float y, int anchor, Paint tempPaint) {
 		if(str==null)
 			return;
-		if ((anchor & 8) == 8) {
+		if ((anchor & RIGHT) == RIGHT) {
 			x -= getStrW(str,tempPaint);
-		} else if ((anchor & 1) == 1) {
+		} else if ((anchor & HCENTER) == HCENTER) {
 			x -= (getStrW(str,tempPaint) >> 1);
 		}
-		if ((anchor & 16) == 16) {
+		if ((anchor & TOP) == TOP) {
 			y += getStrH(tempPaint);
-		} else if ((anchor & 2) == 2) {
+		} else if ((anchor & VCENTER) == VCENTER) {
 			y += ((int) getStrH(tempPaint) >> 1);
 		}
 		
@@ -115,18 +115,18 @@ public class TextTool extends GlobalConstant{
 			y = y + (-p.ascent()-1);
 			Vector widths = new Vector();	
 			float realH = getStrH(s, p, width,widths);
-			if ((a & 32) == 32) {
+			if ((a & BOTTOM) == BOTTOM) {
 				y -= realH;
-			} else if ((a & 2) == 2) {
+			} else if ((a & VCENTER) == VCENTER) {
 				y -= (realH / 2);
 			}
 			int index = 0;
 			float drawX = x;
 			float firstW = ((Float) widths.elementAt(index)).floatValue();
 			widths.removeElementAt(index);
-			if ((a & 8) == 8) {
+			if ((a & RIGHT) == RIGHT) {
 				drawX = x - firstW;
-			} else if ((a & 1) == 1) {
+			} else if ((a & HCENTER) == HCENTER) {
 				drawX = x - (firstW / 2);
 			}
 			// width drawn so far on the current line, summed as getStrH sums it
@@ -138,9 +138,9 @@ public class TextTool extends GlobalConstant{
 					drawX = x;
 					firstW = ((Float) widths.elementAt(index)).floatValue();
 					widths.removeElementAt(index);
-					if ((a & 8) == 8) {
+					if ((a & RIGHT) == RIGHT) {
 						drawX = x - firstW;
-					} else if ((a & 1) == 1) {
+					} else if ((a & HCENTER) == HCENTER) {
 						drawX = x - (firstW / 2);
 					}
 					lineW = 0;
@@ -161,24 +161,24 @@ public class TextTool extends GlobalConstant{
 	 * outline.
 	 */
 	static void drawChar(Canvas g,Paint p,char drawChar,float x,float y,TextStroke ts){
-		tempCharr[0] = drawChar;
-		g.drawText(tempCharr, 0, 1, x, y, p);
+		tempChars[0] = drawChar;
+		g.drawText(tempChars, 0, 1, x, y, p);
 		if(ts!=null){
 			tempPaint.reset();
 			tempPaint.setAntiAlias(true);
 			tempPaint.setColor(ts.color);
 			tempPaint.setTypeface(p.getTypeface());
 			tempPaint.setTextSize(p.getTextSize());
-			g.drawText(tempCharr, 0, 1, x - 1, y, tempPaint);
-			g.drawText(tempCharr, 0, 1, x - 1, y + 1, tempPaint);
-			g.drawText(tempCharr, 0, 1, x - 1, y - 1, tempPaint);
-			g.drawText(tempCharr, 0, 1, x, y + 1, tempPaint);
-			g.drawText(tempCharr, 0, 1, x, y - 1, tempPaint);
-			g.drawText(tempCharr, 0, 1, x + 1, y, tempPaint);
-			g.drawText(tempCharr, 0, 1, x + 1, y + 1, tempPaint);
-			g.drawText(tempCharr, 0, 1, x + 1, y - 1, tempPaint);
+			g.drawText(tempChars, 0, 1, x - 1, y, tempPaint);
+			g.drawText(tempChars, 0, 1, x - 1, y + 1, tempPaint);
+			g.drawText(tempChars, 0, 1, x - 1, y - 1, tempPaint);
+			g.drawText(tempChars, 0, 1, x, y + 1, tempPaint);
+			g.drawText(tempChars, 0, 1, x, y - 1, tempPaint);
+			g.drawText(tempChars, 0, 1, x + 1, y, tempPaint);
+			g.drawText(tempChars, 0, 1, x + 1, y + 1, tempPaint);
+			g.drawText(tempChars, 0, 1, x + 1, y - 1, tempPaint);
 			tempPaint.setColor(p.getColor());
-			g.drawText(tempCharr, 0, 1, x, y, tempPaint);
+			g.drawText(tempChars, 0, 1, x, y, tempPaint);
 		}
 	}
 

@@ -393,9 +393,9 @@ public class MidMenuButton extends SimpleButton {
 		case 5:
 		case 6:
 		case 7:
-			// Only the y coordinate follows the point that pointToPonit steps toward dy by 20; x
+			// Only the y coordinate follows the point that pointToPoint steps toward dy by 20; x
 			// stays fixed.
-			float[] point = AlgorithmTool.pointToPonit(x, y, dx, dy, 20f);
+			float[] point = AlgorithmTool.pointToPoint(x, y, dx, dy, 20f);
 			setPosition(x, point[1]);
 			if (y == dy) { // 只针对 垂直移动的button
 				

@@ -31,7 +31,7 @@ public class HuiMie extends EditEffect {
         // The angle is fixed at construction, so moving the destination later does not re-aim the
         // beam.
         angle = AlgorithmTool.checkPosition_circleToCircle(a, b, max_x, max_y);
-        juli = AlgorithmTool.getJuli(a, b, max_x, max_y);
+        juli = AlgorithmTool.getDistance(a, b, max_x, max_y);
         is_add = false;
         scale = 0;
         scale2 = 0;

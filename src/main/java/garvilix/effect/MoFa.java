@@ -40,7 +40,7 @@ public class MoFa extends EditEffect {
         scale3 = 0;
         scale_time = 0;
         scale_time2 = 0;
-        juli = AlgorithmTool.getJuli(a, b, max_x, max_y);
+        juli = AlgorithmTool.getDistance(a, b, max_x, max_y);
         // speed is computed from juli divided by a random 1.5 to 2.0 but is not used in the code
         // shown.
         speed = juli / ((float) AlgorithmTool.getRandomInt(150, 200) / 100.0f);

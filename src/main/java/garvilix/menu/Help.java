@@ -64,7 +64,7 @@ public class Help extends DragMenu {
 	}
 
 	@Override
-	public boolean OnScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
 			float distanceY) {
 		// Only horizontal drag is used. A positive distanceX, meaning the finger moved left,
 		// shifts the pages left.

@@ -524,7 +524,7 @@ public class MainMenu extends SimpleMenu
 		{
 			bitmap=BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext), R.drawable.banhao);
 		}
-		ImageTool.drawImageTest(canvas,176,0,0,(byte)20,bitmap);
+		ImageTool.drawGivenImageFullScreen(canvas,176,0,0,(byte)20,bitmap);
 		// 绘制背景动画
 
 		// 星星

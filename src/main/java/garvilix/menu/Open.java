@@ -207,7 +207,7 @@ public class Open extends BaseMenu
   @Override
   public void draw(Canvas canvas, float cameraX, float cameraY) {
     // This decodes the bitmap again on every draw call.
-    ImageTool.drawImageTest(canvas, 176, 0.0F, 0.0F, (byte)20, BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext), R.drawable.headth_portrait));
+    ImageTool.drawGivenImageFullScreen(canvas, 176, 0.0F, 0.0F, (byte)20, BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext), R.drawable.headth_portrait));
     for (int i = 0; i < this.effects.size(); i++)
       ((BaseEffect)this.effects.elementAt(i)).draw(canvas, cameraX, cameraY);
     // Every draw starts a new thread that switches baseState to state 3 after two seconds. Only

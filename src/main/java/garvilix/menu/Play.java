@@ -2500,18 +2500,18 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
         // follows once the first arrives, and the pair holds for 500 ms of frames. Both then slide
         // off to 1.5 screen widths.
         if (passScoreIndex == 0) {
-            scalePassScoreXY[0] = AlgorithmTool.pointToPonit(scalePassScoreXY[0], scalePassScoreXY[1],
+            scalePassScoreXY[0] = AlgorithmTool.pointToPoint(scalePassScoreXY[0], scalePassScoreXY[1],
                     GlobalConstant.getScreenWidth() / 2, scalePassScoreXY[1], 40.0F)[0];
         } else if (passScoreIndex >= GlobalConstant.getFramesPerSecond(500)) {
-            scalePassScoreXY[0] = AlgorithmTool.pointToPonit(scalePassScoreXY[0], scalePassScoreXY[1],
+            scalePassScoreXY[0] = AlgorithmTool.pointToPoint(scalePassScoreXY[0], scalePassScoreXY[1],
                     GlobalConstant.getScreenWidth() + GlobalConstant.getScreenWidth() / 2, scalePassScoreXY[1], 40.0F)[0];
-            scalePassScoreXY2[0] = AlgorithmTool.pointToPonit(scalePassScoreXY2[0], scalePassScoreXY2[1],
+            scalePassScoreXY2[0] = AlgorithmTool.pointToPoint(scalePassScoreXY2[0], scalePassScoreXY2[1],
                     GlobalConstant.getScreenWidth() + GlobalConstant.getScreenWidth() / 2, scalePassScoreXY2[1], 40.0F)[0];
         }
-        // The exact float equality works only if pointToPonit snaps to the target on arrival.
+        // The exact float equality works only if pointToPoint snaps to the target on arrival.
         // passScoreIndex advances only while both labels sit at the center.
         if (scalePassScoreXY[0] == GlobalConstant.getScreenWidth() / 2) {
-            scalePassScoreXY2[0] = AlgorithmTool.pointToPonit(scalePassScoreXY2[0], scalePassScoreXY2[1],
+            scalePassScoreXY2[0] = AlgorithmTool.pointToPoint(scalePassScoreXY2[0], scalePassScoreXY2[1],
                     GlobalConstant.getScreenWidth() / 2, scalePassScoreXY2[1], 40.0F)[0];
             if (scalePassScoreXY2[0] == GlobalConstant.getScreenWidth() / 2) {
                 if (passScoreIndex == 0) {
@@ -3220,14 +3220,14 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 
 
 	@Override
-	public boolean OnScroll(MotionEvent paramMotionEvent1,
+	public boolean onScroll(MotionEvent paramMotionEvent1,
 			MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
 	{
 		return false;
 	}
 
 	@Override
-	public boolean OnShowPress(MotionEvent paramMotionEvent)
+	public boolean onShowPress(MotionEvent paramMotionEvent)
 	{
 		// Sets the flag to true once. Later presses leave it unchanged.
 		if(isOnshowPress==false)
@@ -3277,7 +3277,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
             ImageTool.drawImage(c, 200, 15, 90);//最高分文字
             ImageTool.drawImage(c, 196, 15 + 196, 115);//跨星铁板
             // R.drawable.single is decoded again on every frame this branch draws.
-            ImageTool.drawImageYt(c, 195, 15 + 5,
+            ImageTool.drawGivenImage(c, 195, 15 + 5,
                     130, BitmapFactory.decodeResource(
                             getResources(GameActivity.instance.mContext),
                             R.drawable.single));
@@ -3287,7 +3287,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
             ImageTool.drawImage(c, 189, 15, 15);//当前分数
             ImageTool.drawImage(c, 195, 65, 100);//最高分底板
             ImageTool.drawImage(c, 201, 65 + 130, 100);//最高分文字
-            ImageTool.drawImageYt(c, 195, 65 - 5,
+            ImageTool.drawGivenImage(c, 195, 65 - 5,
                     120, BitmapFactory.decodeResource(
                             getResources(GameActivity.instance.mContext),
                             R.drawable.single));
@@ -3296,7 +3296,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
             ImageTool.drawImage(c, 176);
             ImageTool.drawImage(c, 189, 15, 15);//当前分数
             ImageTool.drawImage(c, 203, 15, 100);//限时分底板
-            ImageTool.drawImageYt(c, 195, 15 + 5,
+            ImageTool.drawGivenImage(c, 195, 15 + 5,
                     80, BitmapFactory.decodeResource(
                             getResources(GameActivity.instance.mContext),
                             R.drawable.single));
@@ -3608,7 +3608,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                     tempSBMILI = BitmapFactory
                             .decodeResource(getResources(GameActivity.instance.mContext),
                                     R.drawable.jiafeimao);
-                ImageTool.drawImageYt(c, 202, tg_x - 280f, AlgorithmTool.getScreenHeight() / 2 + 130, (byte) 3,
+                ImageTool.drawGivenImage(c, 202, tg_x - 280f, AlgorithmTool.getScreenHeight() / 2 + 130, (byte) 3,
                         tempSBMILI);
                 ImageTool.drawImage(c, 290, AlgorithmTool.getScreenWidth() + tg_y,
                         AlgorithmTool.getScreenHeight() / 2 + 140, (byte) 3);
@@ -3619,7 +3619,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                 matrix.postScale(tg_scale2, 1, 720, AlgorithmTool
                         .getScreenHeight() / 2 + 140);
                 ImageTool.drawImage_matrix(c, 280, matrix);
-                ImageTool.drawImageYt(c, 202, tg_x2 - 156, AlgorithmTool.getScreenHeight() / 2 + 110, (byte) 3,
+                ImageTool.drawGivenImage(c, 202, tg_x2 - 156, AlgorithmTool.getScreenHeight() / 2 + 110, (byte) 3,
                         BitmapFactory
                                 .decodeResource(getResources(GameActivity.instance.mContext),
                                         R.drawable.jiafeimao));

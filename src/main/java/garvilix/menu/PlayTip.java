@@ -144,7 +144,7 @@ public class PlayTip extends SimpleMenu{
 				matrix.postScale(tg_scale, 1,720,AlgorithmTool.getScreenHeight()/2+140);
 			
 				ImageTool.drawImage_matrix(canvas, 280, matrix);
-				ImageTool.drawImageYt(canvas, 202, 0+tg_x-156,AlgorithmTool.getScreenHeight()/2+160, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext), R.drawable.jiafeimao));
+				ImageTool.drawGivenImage(canvas, 202, 0+tg_x-156,AlgorithmTool.getScreenHeight()/2+160, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext), R.drawable.jiafeimao));
 				ImageTool.drawCutImage(canvas, 275, 0, 0, 478, 154, tg_y, AlgorithmTool.getScreenHeight()/2+140, (byte)3);
 			break;
 		case TIP_PROP_MAGIC_BOX:
@@ -179,7 +179,7 @@ public class PlayTip extends SimpleMenu{
 			paint.setAlpha(255);
 			ImageTool.drawImage(canvas, 276, 450, 550, (byte)3);
 			ImageTool.drawCutImage(canvas, 283, 0, 166, 425, 167, 450, 550, (byte)3);
-			ImageTool.drawImageYt(canvas, 197, 345, 375, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
+			ImageTool.drawGivenImage(canvas, 197, 345, 375, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
 					R.drawable.single));
 			if(button_index == 0){
 			    ImageTool.drawCutImage(canvas, 279, 0, 0, 119, 137, 500, 360, (byte)20);
@@ -198,7 +198,7 @@ public class PlayTip extends SimpleMenu{
 			paint.setAlpha(255);
 			ImageTool.drawImage(canvas, 276, 300+150, 550, (byte)3);
 			ImageTool.drawCutImage(canvas, 283, 0, 332, 425, 166, 300+150, 550, (byte)3);
-			ImageTool.drawImageYt(canvas, 197, 489, 375, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
+			ImageTool.drawGivenImage(canvas, 197, 489, 375, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
 					R.drawable.single));
 			if(button_index == 0){
 			    ImageTool.drawCutImage(canvas, 279, 0, 0, 119, 137, 644, 360, (byte)20);
@@ -214,7 +214,7 @@ public class PlayTip extends SimpleMenu{
 				matrix.postScale(tg_scale, 1,720,AlgorithmTool.getScreenHeight()/2+140);
 			
 				ImageTool.drawImage_matrix(canvas, 280, matrix);
-				ImageTool.drawImageYt(canvas, 202, 0+tg_x-144,AlgorithmTool.getScreenHeight()/2+120, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext), R.drawable.jiafeimao));
+				ImageTool.drawGivenImage(canvas, 202, 0+tg_x-144,AlgorithmTool.getScreenHeight()/2+120, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext), R.drawable.jiafeimao));
 				ImageTool.drawCutImage(canvas, 275, 0, 0+324, 430, 171, tg_y, AlgorithmTool.getScreenHeight()/2+140, (byte)3);
 			break;
 		case TIP_MODE3:
@@ -223,7 +223,7 @@ public class PlayTip extends SimpleMenu{
 				matrix.postScale(tg_scale, 1,720,AlgorithmTool.getScreenHeight()/2+140);
 			
 				ImageTool.drawImage_matrix(canvas, 280, matrix);
-				ImageTool.drawImageYt(canvas, 202, 0+tg_x-144,AlgorithmTool.getScreenHeight()/2+120, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext), R.drawable.jiafeimao));
+				ImageTool.drawGivenImage(canvas, 202, 0+tg_x-144,AlgorithmTool.getScreenHeight()/2+120, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext), R.drawable.jiafeimao));
 				ImageTool.drawCutImage(canvas, 275, 0, 0+154, 525, 170, tg_y, AlgorithmTool.getScreenHeight()/2+140, (byte)3);
 		
 			break;
@@ -277,7 +277,7 @@ public class PlayTip extends SimpleMenu{
 			paint.setAlpha(255);
 			ImageTool.drawImage(canvas, 276, 465, 0+690, (byte)3);
 			ImageTool.drawCutImage(canvas, 282, 0, 304, 433, 111, 465, 0+690, (byte)3);
-			ImageTool.drawImageYt(canvas, 197, 118, 690, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
+			ImageTool.drawGivenImage(canvas, 197, 118, 690, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
 					R.drawable.jiafeimao));
 			break;
 		case TIP_MODE3_1:
@@ -292,7 +292,7 @@ public class PlayTip extends SimpleMenu{
 			ImageTool.drawImage(canvas, 276, 290, 480+205, (byte)3);
 			ImageTool.drawCutImage(canvas, 282, 0, 193, 414, 111, 290, 480+205, (byte)3);
 			
-			ImageTool.drawImageYt(canvas, 197, 560, 845, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
+			ImageTool.drawGivenImage(canvas, 197, 560, 845, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
 					R.drawable.single));
 			break;
 		case TIP_dlb1:
@@ -326,7 +326,7 @@ public class PlayTip extends SimpleMenu{
 		case TIP_OPEN:
 			ImageTool.drawImage(canvas, 276, open_x+465, 0+690, (byte)3);
 			ImageTool.drawImage(canvas, 298, open_x+465, 0+690, (byte)3);
-			ImageTool.drawImageYt(canvas, 197, open_x+118, (int)(0+690), (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
+			ImageTool.drawGivenImage(canvas, 197, open_x+118, (int)(0+690), (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
 					R.drawable.jiafeimao));
 			break;
 		case TIP_HOW_TO_PLAY3:
@@ -336,7 +336,7 @@ public class PlayTip extends SimpleMenu{
 			PolygonTool.drawFillRect(canvas,paint, 432, 575,  288, 72);
 			PolygonTool.drawFillRect(canvas,paint, 0, 0+647,  720, 633);
 			paint.setAlpha(255);
-			ImageTool.drawImageYt(canvas, 276, 260, AlgorithmTool.getScreenHeight()-290, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
+			ImageTool.drawGivenImage(canvas, 276, 260, AlgorithmTool.getScreenHeight()-290, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
 					R.drawable.touch));
 			ImageTool.drawCutImage(canvas, 279, 0, 0, 119, 137, finger_x, finger_y, (byte)20);
 			break;
@@ -361,7 +361,7 @@ public class PlayTip extends SimpleMenu{
 			case TIP_OVER:
 			ImageTool.drawImage(canvas, 276, open_x+465, 0+690, (byte)3);
 			ImageTool.drawCutImage(canvas, 307, 0, 111, 427, 121, open_x+465, 690, (byte)3);
-			ImageTool.drawImageYt(canvas, 202, open_x+118, 690, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
+			ImageTool.drawGivenImage(canvas, 202, open_x+118, 690, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
 					R.drawable.endtips));
 			break;
 		case TIP_RANK:

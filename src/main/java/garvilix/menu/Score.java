@@ -212,9 +212,9 @@ public class Score extends SimpleMenu {
                 runSpeedIndex++;
                 // Each step gets faster as it runs: speed is RUN_SPEED + RUN_ASPEED *
                 // runSpeedIndex, so it is 14, then 18, then 22 on the first three frames. The step
-                // only moves on once pointToPonit returns the exact target.
-                dy[0] = AlgorithmTool.pointToPonit(dx[0], dy[0], dx[0], 348, RUN_SPEED + RUN_ASPEED * runSpeedIndex)[1];
-                // This is an exact float compare with 348, so the step waits until pointToPonit
+                // only moves on once pointToPoint returns the exact target.
+                dy[0] = AlgorithmTool.pointToPoint(dx[0], dy[0], dx[0], 348, RUN_SPEED + RUN_ASPEED * runSpeedIndex)[1];
+                // This is an exact float compare with 348, so the step waits until pointToPoint
                 // lands exactly on the target.
                 if (dy[0] == 348) {
                     step++;
@@ -226,7 +226,7 @@ public class Score extends SimpleMenu {
                 runSpeedIndex++;
                 // Moves only horizontally, to half the screen width. Step 1 ends only when dx[1]
                 // is exactly equal to that value.
-                dx[1] = AlgorithmTool.pointToPonit(dx[1], dy[1], GlobalConstant.getScreenWidth() / 2, dy[1], RUN_SPEED + RUN_ASPEED * runSpeedIndex)[0];
+                dx[1] = AlgorithmTool.pointToPoint(dx[1], dy[1], GlobalConstant.getScreenWidth() / 2, dy[1], RUN_SPEED + RUN_ASPEED * runSpeedIndex)[0];
                 if (dx[1] == GlobalConstant.getScreenWidth() / 2) {
                     step++;
                     runSpeedIndex = 0;
@@ -235,7 +235,7 @@ public class Score extends SimpleMenu {
                 break;
             case 2:
                 runSpeedIndex++;
-                dx[2] = AlgorithmTool.pointToPonit(dx[2], dy[2], 35, dy[2], RUN_SPEED + RUN_ASPEED * runSpeedIndex)[0];
+                dx[2] = AlgorithmTool.pointToPoint(dx[2], dy[2], 35, dy[2], RUN_SPEED + RUN_ASPEED * runSpeedIndex)[0];
                 if (dx[2] == 35) {
                     step++;
                     runSpeedIndex = 0;
@@ -244,7 +244,7 @@ public class Score extends SimpleMenu {
                 break;
             case 3:
                 runSpeedIndex++;
-                dx[3] = AlgorithmTool.pointToPonit(dx[3], dy[3], 90, dy[3], RUN_SPEED + RUN_ASPEED * runSpeedIndex)[0];
+                dx[3] = AlgorithmTool.pointToPoint(dx[3], dy[3], 90, dy[3], RUN_SPEED + RUN_ASPEED * runSpeedIndex)[0];
                 if (dx[3] == 90) {
                     step++;
                     runSpeedIndex = 0;
@@ -270,7 +270,7 @@ public class Score extends SimpleMenu {
                 // frame, pulling dy[4] toward 206 and resetting fireworksFrame on a timer.
                 if (GameCanvas.isNewMaxScore()) {
                     runSpeedIndex++;
-                    dy[4] = AlgorithmTool.pointToPonit(dx[4], dy[4], dx[4], 206, RUN_SPEED + RUN_ASPEED * runSpeedIndex)[1];
+                    dy[4] = AlgorithmTool.pointToPoint(dx[4], dy[4], dx[4], 206, RUN_SPEED + RUN_ASPEED * runSpeedIndex)[1];
                     // Fires whenever the run time is an exact multiple of the period; this assumes
                     // getRunTime only steps in multiples of the sleep time.
                     if (getRunTime() % (GlobalConstant.getFramesPerSecond(330f) * GlobalConstant.getSleepTime()) == 0) {

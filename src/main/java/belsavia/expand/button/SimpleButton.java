@@ -110,7 +110,7 @@ public abstract class SimpleButton extends BaseButton{
 	 * All four arguments go unchanged to BaseButton; the flags start false and the coordinates
 	 * start at zero.
 	 */
-	public SimpleButton(float relativePositionX, float relativePositionY, int onKeyPaintAlpha, int outKeyPaintAlpha) {
-		super(relativePositionX, relativePositionY, onKeyPaintAlpha, outKeyPaintAlpha);
+	public SimpleButton(float x, float y, int width, int height) {
+		super(x, y, width, height);
 	}
 }
