@@ -817,12 +817,12 @@ public class PlayButton extends SimpleButton {
 
 		// 按钮被按下的事件
 		if (this.isChoose()) {
-			// Any button action first clears the touch count and fills the 10x10 ta grid with 100.
+			// Any button action first clears the touch count and fills the 10x10 markGrid with 100.
 			// This runs even when the action itself does nothing afterwards.
 			play.touchNum = 0;
 			for (int i = 0; i < 10; i++) {
 				for (int j = 0; j < 10; j++) {
-					play.ta[i][j] = 100;
+					play.markGrid[i][j] = 100;
 				}
 			}
 			switch (this.getType()) {

@@ -215,7 +215,7 @@ public class MainMenu extends SimpleMenu
 		img_Touch3=false;
 
 		touch_Down=0;
-		touh_Up=0;
+		touch_Up=0;
 
 		alpha2=0;
 		alpha3=255;
@@ -226,7 +226,7 @@ public class MainMenu extends SimpleMenu
 		img_TouchX=false;
 
 		touch_Down=0;
-		touh_Up=0;
+		touch_Up=0;
 		size=0;
 
 		size_time=0;
@@ -890,7 +890,7 @@ public class MainMenu extends SimpleMenu
 						{
 							img_Touch2 =true;
 							img_Touch3 =true;
-							touh_Up=0;
+							touch_Up=0;
 							touch_Down=0;
 							img_TouchX=true;
 							touch_Num=-1;
@@ -905,7 +905,7 @@ public class MainMenu extends SimpleMenu
 						{
 							img_Touch=true;
 							img_Touch3 =true;
-							touh_Up=0;
+							touch_Up=0;
 							touch_Down=0;
 							img_TouchX=false;
 							touch_Num=1;
@@ -985,7 +985,7 @@ public class MainMenu extends SimpleMenu
 
 		}else
 		{
-			touh_Up=event.getX();
+			touch_Up=event.getX();
 
 			// 滑动切换卡牌
 			if (is_first_open==true)
@@ -999,20 +999,20 @@ public class MainMenu extends SimpleMenu
 					// right and left arrows.
 					if(touch_Down!=0)
 					{
-						if(touh_Up-touch_Down>0&&Math.abs(touh_Up-touch_Down)>15)
+						if(touch_Up-touch_Down>0&&Math.abs(touch_Up-touch_Down)>15)
 						{
 							img_Touch =true;
 							img_Touch3 =true;
-							touh_Up=0;
+							touch_Up=0;
 							touch_Down=0;
 							img_TouchX=false;
 							touch_Num=1;
 						}
-						if(touh_Up-touch_Down<0&&Math.abs(touh_Up-touch_Down)>15)
+						if(touch_Up-touch_Down<0&&Math.abs(touch_Up-touch_Down)>15)
 						{
 							img_Touch2 =true;
 							img_Touch3 =true;
-							touh_Up=0;
+							touch_Up=0;
 							touch_Down=0;
 							img_TouchX=true;
 							touch_Num=-1;
@@ -1866,7 +1866,7 @@ public class MainMenu extends SimpleMenu
 	private boolean img_Touch2;
 	private boolean img_Touch3;
 	private float touch_Down;
-	private float touh_Up;
+	private float touch_Up;
 	private int menu_X;
 	private int menu_X2;
 	private int menu_X3;

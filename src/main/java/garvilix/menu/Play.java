@@ -26,7 +26,6 @@ import belsavia.tools.ImageTool;
 import belsavia.tools.InfoTool;
 import belsavia.tools.LogTool;
 
-import java.lang.reflect.Array;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Vector;
@@ -78,7 +77,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 	private PlayButton[] buttons;
 	private CommonButton[] buttons2;
 
-	private Bitmap tempSBMILI;
+	private Bitmap jiafeimaoBitmap;
 
 	private int replacedID;
 	private boolean is_tihuan_app;
@@ -111,8 +110,8 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 	private final int ONE_SIZE = HEIGHT / 10;
 	public final int STAR_TYPE_MAX = 100;
 
-	public int[][] ta = new int[10][10];
-	Vector tas = new Vector();
+	public int[][] markGrid = new int[10][10];
+	Vector markGrids = new Vector();
 	private int[][] tb = new int[10][10];
 	private int alpha;
 	private int angle;
@@ -423,7 +422,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 
 	public static boolean is_Mode2;
 
-	private boolean is_FF;
+	private boolean isFourPerBatch;
 
 	private boolean is_MoFa;
 
@@ -432,17 +431,17 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 	private float[] scatteredData;
 
 	/**
-	 * Queues every pending selection grid in tas as its own clearing batch and empties tas;
+	 * Queues every pending selection grid in markGrids as its own clearing batch and empties markGrids;
 	 * returns clearStarNum, the cell count of the last batch processed, or leaves it unchanged
-	 * when tas is empty.
+	 * when markGrids is empty.
 	 */
 	private int addCanClearStar() {
 		// The plain path runs only while fever_num is below 10 and Fever is off; otherwise
 		// selected stars are cleared together with their eight neighbours.
 		if (fever_num < 10 && !is_Fever) {
 			// 值大于 100 的格子即为被选中要消除的星星
-			for (int i = tas.size() - 1; i >= 0; i--) {
-				int[][] grid = (int[][]) tas.elementAt(i);
+			for (int i = markGrids.size() - 1; i >= 0; i--) {
+				int[][] grid = (int[][]) markGrids.elementAt(i);
 				// Two passes over the grid: the first only counts marked cells so canClearStar can
 				// be sized exactly, the second fills it.
 				clearStarNum = 0;
@@ -477,12 +476,12 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 				clearWaitFrame.addElement(0);
 				oneStarScore.addElement(0);
 				onceScore.addElement(0);
-				tas.removeElementAt(i);
+				markGrids.removeElementAt(i);
 			}
 		} else {
 			// Fever 状态下选中的星星连同周围八格一起标记为 -3 后消除
-			for (int i = tas.size() - 1; i >= 0; i--) {
-				int[][] grid = (int[][]) tas.elementAt(i);
+			for (int i = markGrids.size() - 1; i >= 0; i--) {
+				int[][] grid = (int[][]) markGrids.elementAt(i);
 				clearStarNum = 0;
 				for (int x = 0; x < 10; x++) {
 					for (int y = 0; y < 10; y++) {
@@ -548,7 +547,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 				clearWaitFrame.addElement(0);
 				oneStarScore.addElement(0);
 				onceScore.addElement(0);
-				tas.removeElementAt(i);
+				markGrids.removeElementAt(i);
 			}
 		}
 		// Callers that queue several batches at once only see the size of the final one.
@@ -585,11 +584,11 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 		effect_Baiyun.addElement(baiyun);
 	}
 
-	private void addEffectAddScore(int id, float x, float y, float speedX, float speedY, int lifeTime, int waitTime,
-			int frameStep, int startFrame, int frameCount, int imageIndex, boolean loop, float scaleX, float scaleY,
-			int layer) {
-		AddScore addScore = new AddScore(this, id, x, y, speedX, speedY, lifeTime, waitTime, frameStep, startFrame,
-				frameCount, imageIndex, loop, scaleX, scaleY, layer);
+	private void addEffectAddScore(int imgIndex, float x, float y, float destX, float destY, int num, int w,
+			int h, int spacing, int speed, int anchor, boolean isAdd, float startScale, float destScale,
+			int disappearWaitTime) {
+		AddScore addScore = new AddScore(this, imgIndex, x, y, destX, destY, num, w, h, spacing,
+				speed, anchor, isAdd, startScale, destScale, disappearWaitTime);
 		effects.addElement(addScore);
 	}
 
@@ -719,13 +718,13 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
     // hit.
     if ((this.starID != -1) && (!bs_Touch) && (this.runStar[(this.starID / 10)][(this.starID % 10)] != 0))
     {
-      // ta is rebuilt from runStar before the flood fill so that marks from an earlier selection
-      // cannot leak into this one. chain and touchNum are zeroed before checkAround and touchNum
-      // is set to 1 after it, so the next tap is taken as a confirming second touch.
-      setArrayData(this.ta, this.runStar);
+      // markGrid is rebuilt from runStar before the flood fill so that marks from an earlier
+      // selection cannot leak into this one. chain and touchNum are zeroed before checkAround and
+      // touchNum is set to 1 after it, so the next tap is taken as a confirming second touch.
+      setArrayData(this.markGrid, this.runStar);
       this.chain = 0;
       this.touchNum = 0;
-      checkAround(this.ta, this.runStar, this.starID / 10, this.starID % 10);
+      checkAround(this.markGrid, this.runStar, this.starID / 10, this.starID % 10);
       this.touchNum = 1;
       if (GameCanvas.getMode() != 1)
       {
@@ -737,17 +736,17 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
         if ((this.fever_num >= 10) || (is_Fever)) {
           this.is_xc_Boom = true;
         }
-        // A value above 100 in ta marks a cell as part of the flood-filled group. In mode 1 a
+        // A value above 100 in markGrid marks a cell as part of the flood-filled group. In mode 1 a
         // single tap on such a group clears it at once, with no second touch needed.
-        if (this.ta[(this.starID / 10)][(this.starID % 10)] > 100)
+        if (this.markGrid[(this.starID / 10)][(this.starID % 10)] > 100)
         {
-          // The current ta is queued in tas and then replaced with a fresh 10x10 array rather than
-          // cleared, because the queued reference must keep the marks it had.
-          this.tas.addElement(this.ta);
+          // The current markGrid is queued in markGrids and then replaced with a fresh 10x10 array
+          // rather than cleared, because the queued reference must keep the marks it had.
+          this.markGrids.addElement(this.markGrid);
           addCanClearStar();
           this.chain = 0;
           this.touchNum = 0;
-          this.ta = ((int[][])Array.newInstance(Integer.TYPE, new int[] { 10, 10 }));
+          this.markGrid = new int[10][10];
           
           LogTool.logD("Play.<checkSecondTouch()> : chain : " + this.chain);
           // fever_sung is indexed by fever_num, so the sound plays only while fever_num is below
@@ -794,7 +793,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 
   
   /**
-   * Confirms the group chosen by the first touch. It queues ta for clearing, starts a fresh ta,
+   * Confirms the group chosen by the first touch. It queues markGrid for clearing, starts a fresh markGrid,
    * and while is_bs is set it advances the ss_num / is_shangSheng countdown and reveals changed
    * stars.
    */
@@ -803,11 +802,11 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
     if ((this.starID != -1) && (this.runStar[(this.starID / 10)][(this.starID % 10)] != 0))
     {
       is_play2 = true;
-      this.tas.addElement(this.ta);
+      this.markGrids.addElement(this.markGrid);
       addCanClearStar();
       this.chain = 0;
       this.touchNum = 0;
-      this.ta = ((int[][])Array.newInstance(Integer.TYPE, new int[] { 10, 10 }));
+      this.markGrid = new int[10][10];
       LogTool.logD("Play.<checkSecondTouch()> : chain : " + this.chain);
       if (is_bs)
       {
@@ -891,7 +890,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
           }
         }
         // highlight the stars of the currently selected group
-        if ((this.ta[row][col] > 100) && (this.drawStar[row][col] > 0))
+        if ((this.markGrid[row][col] > 100) && (this.drawStar[row][col] > 0))
         {
           if ((GameCanvas.getMode() == 0) && (is_bs))
           {
@@ -1042,7 +1041,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
     this.clearStarNum = 0;
     for (int row = 0; row < 10; row++) {
       for (int col = 0; col < 10; col++) {
-        if (this.ta[row][col] > 100) {
+        if (this.markGrid[row][col] > 100) {
           this.clearStarNum += 1;
         }
       }
@@ -1179,7 +1178,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 		is_break = false;
 		is_xc_Boom = false;
 		rwx_star = false;
-		is_FF = false;
+		isFourPerBatch = false;
 		rwx_star_time = 0;
 		is_alpha = false;
 		alpha = 0;
@@ -1275,7 +1274,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 		drawStarAlpha = false;
 		propsEffect = false;
 		totalScoreScale = 1.0f;
-		tas = new Vector<Object>();
+		markGrids = new Vector<Object>();
 		mapas = new Vector<Object>();
 		clearStarNum2 = new Vector<Object>();
 		clearWaitFrame = new Vector<Object>();
@@ -1554,18 +1553,18 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 				}
 				// A cell index packs the row and column as row * 10 + column. So index 37 is row
 				// 3, column 7, and columns must stay below 10.
-				int xxy11 = clearStar[PROPS_type];
+				int cellIndex = clearStar[PROPS_type];
 				effectScattered(
-						(byte) (drawStar[xxy11 / 10][xxy11 % 10] - 1),
-						drawPos[xxy11 / 10][xxy11 % 10][0],
-						drawPos[xxy11 / 10][xxy11 % 10][1]);// 播放爆炸动画
+						(byte) (drawStar[cellIndex / 10][cellIndex % 10] - 1),
+						drawPos[cellIndex / 10][cellIndex % 10][0],
+						drawPos[cellIndex / 10][cellIndex % 10][1]);// 播放爆炸动画
 				if (isExistProps) {// 赠送道具
 					addEffectProps(
-							FINAL_POS[xxy11 / 10][xxy11 % 10][0],
-							FINAL_POS[xxy11 / 10][xxy11 % 10][1],
+							FINAL_POS[cellIndex / 10][cellIndex % 10][0],
+							FINAL_POS[cellIndex / 10][cellIndex % 10][1],
 							1);
 				}
-				drawStar[xxy11 / 10][xxy11 % 10] = 0;
+				drawStar[cellIndex / 10][cellIndex % 10] = 0;
 				PROPS_type++;
 				// Insert at clearID, then remove the next slot, replaces the entry for this clear
 				// in place. The vector must already hold an entry at clearID.
@@ -1592,24 +1591,24 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 					oneStarScore.insertElementAt(z, clearID);// 本颗星星的分数
 					oneStarScore.removeElementAt(clearID + 1);
 					if (PROPS_type == clearStar.length) {// 计算积分
-						int z3 = 0;
+						int score = 0;
 						if(pass_bs2 == true){
-							z3 = 500;
+							score = 500;
 						}
 						else{
 						if (PROPS_type > 20) {
 							// Total score for the whole clear. Ten stars give 10 * 10 * 5 = 500.
 							// Twenty give 2000, and the linear branch continues from there, so 25
 							// stars give 2500.
-							z3 = (PROPS_type - 20) * 100 + 2000;
+							score = (PROPS_type - 20) * 100 + 2000;
 						} else {
-							z3 = PROPS_type * PROPS_type * 5;
+							score = PROPS_type * PROPS_type * 5;
 						}
 						}
-						onceScore.insertElementAt(z3, clearID);
+						onceScore.insertElementAt(score, clearID);
 						onceScore.removeElementAt(clearID + 1);// 本次可以得多少分
 
-							float x = drawPos[xxy11 / 10][xxy11 % 10][0];
+							float x = drawPos[cellIndex / 10][cellIndex % 10][0];
 							if (x < 100) {
 								x = 100;
 							}
@@ -1621,7 +1620,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 								addEffectAddScore(238,
 										GlobalConstant.getScreenWidth()/2, GlobalConstant.getScreenHeight()/2, this.x
 												+ 355,  this.y + 240 - 25,
-										z3, 26, 33, 5, 20,
+										score, 26, 33, 5, 20,
 										1, true, 1,
 										0.1F, 0);
 							}
@@ -1629,7 +1628,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 									addEffectAddScore(238,
 											GlobalConstant.getScreenWidth()/2, GlobalConstant.getScreenHeight()/2, this.x
 													+ 380,  this.y + 240 - 25,
-											z3, 26, 33, 5, 20,
+											score, 26, 33, 5, 20,
 											1, true, 1,
 											0.1F, 0);
 								}
@@ -1639,20 +1638,20 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 								addEffectAddScore(238,
 										GlobalConstant.getScreenWidth()/2, GlobalConstant.getScreenHeight()/2, this.x
 												+ 355,  this.y + 240 - 70,
-										z3, 26, 33, 5, 20,
+										score, 26, 33, 5, 20,
 										1, true, 1
 										,0.1F, 0);
 							}		
 
-						float y = drawPos[xxy11 / 10][xxy11 % 10][1];
-						float y0 = drawPos[xxy11 / 10][xxy11 % 10][1]
+						float y = drawPos[cellIndex / 10][cellIndex % 10][1];
+						float y0 = drawPos[cellIndex / 10][cellIndex % 10][1]
 								- 100;
-						int z4 = GlobalConstant.getFramesPerSecond(300);
+						int disappearWaitTime = GlobalConstant.getFramesPerSecond(300);
 						addEffectAddScore(238, x, y, x,
-								y0, z3,
+								y0, score,
 								26,
 								33,
-							 5, 10, 1, false, 1.5f, 1, z4);
+							 5, 10, 1, false, 1.5f, 1, disappearWaitTime);
 
 						if(GameCanvas.getMode() != 1){
 										if (PROPS_type >= 8) {// 播放烟花效果
@@ -1690,22 +1689,22 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 		if (type3 % mapUpdate == 0) {// 每mapUpdate帧消除一批星星
 			// Fever, or 10 or more fever counts, removes 4 stars per batch instead of 1.
 			if(is_Fever || fever_num >= 10){
-				is_FF = true;
+				isFourPerBatch = true;
 			}else{
-				is_FF = false;
+				isFourPerBatch = false;
 			}
 			
 			final int sum = is_FinishClear ? 1
 					: 1;
-			for (int ran = 0; ran < (is_FF == true ? 4 : sum); ran++) {
+			for (int ran = 0; ran < (isFourPerBatch == true ? 4 : sum); ran++) {
 				if (PROPS_type >= len) {
 					return true;
 				}
-				final int xxy11 = clearStar[PROPS_type];
+				final int cellIndex = clearStar[PROPS_type];
 				effectScattered(
-						(byte) (drawStar[xxy11 / 10][xxy11 % 10] - 1),
-						drawPos[xxy11 / 10][xxy11 % 10][0],
-						drawPos[xxy11 / 10][xxy11 % 10][1]);// 播放爆炸动画
+						(byte) (drawStar[cellIndex / 10][cellIndex % 10] - 1),
+						drawPos[cellIndex / 10][cellIndex % 10][0],
+						drawPos[cellIndex / 10][cellIndex % 10][1]);// 播放爆炸动画
 				// The fever burst is drawn once, at starID, and the flag is reset so later stars
 				// don't repeat it.
 				if(is_xc_Boom){
@@ -1718,11 +1717,11 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 				}
 				if (isExistProps) {// 赠送道具
 						addEffectProps(
-								FINAL_POS[xxy11 / 10][xxy11 % 10][0],
-								FINAL_POS[xxy11 / 10][xxy11 % 10][1],
+								FINAL_POS[cellIndex / 10][cellIndex % 10][0],
+								FINAL_POS[cellIndex / 10][cellIndex % 10][1],
 								1);
 				}
-				drawStar[xxy11 / 10][xxy11 % 10] = 0;
+				drawStar[cellIndex / 10][cellIndex % 10] = 0;
 				PROPS_type++;
 				clearStarNum2.insertElementAt(PROPS_type, clearID);// 本次计算出的总共消除了多少星星
 				clearStarNum2.removeElementAt(clearID + 1);
@@ -1749,17 +1748,17 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 					oneStarScore.insertElementAt(z, clearID);// 本颗星星的分数
 					oneStarScore.removeElementAt(clearID + 1);
 					if (PROPS_type == clearStar.length) {// 计算积分
-						int z3 = 0;
+						int score = 0;
 						if(pass_bs2){
-							z3 = 500;
+							score = 500;
 						}
 						else{
 							if(GameCanvas.getMode() == 1){
 							if (PROPS_type > 20) {
 								// In mode 1 both branches give 20 per star, so 30 stars give 600.
-								z3 = PROPS_type * 20;
+								score = PROPS_type * 20;
 							} else {
-								z3 = PROPS_type * 20;
+								score = PROPS_type * 20;
 							}
 							}
 							else if(is_bs == true){
@@ -1768,66 +1767,66 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 								// stars, every tier uses the same linear formula.
 								if(ss_num <= 10){
 							if (PROPS_type > 20) {
-								z3 = (PROPS_type - 20) * 100 + 2000;
+								score = (PROPS_type - 20) * 100 + 2000;
 							} else {
-								z3 = PROPS_type * 3*PROPS_type * 5;
+								score = PROPS_type * 3*PROPS_type * 5;
 							}
 								}
 								if(ss_num > 10 && ss_num <=20){
 									if (PROPS_type > 20) {
-										z3 = (PROPS_type - 20) * 100 + 2000;
+										score = (PROPS_type - 20) * 100 + 2000;
 									} else {
-										z3 = PROPS_type * 4*PROPS_type * 5;
+										score = PROPS_type * 4*PROPS_type * 5;
 									}
 								}
 								if(ss_num > 20 && ss_num <=30){
 									if (PROPS_type > 20) {
-										z3 = (PROPS_type - 20) * 100 + 2000;
+										score = (PROPS_type - 20) * 100 + 2000;
 									} else {
-										z3 = PROPS_type * 6*PROPS_type * 5;
+										score = PROPS_type * 6*PROPS_type * 5;
 									}
 								}
 								if(ss_num > 30 && ss_num <=40){
 									if (PROPS_type > 20) {
-										z3 = (PROPS_type - 20) * 100 + 2000;
+										score = (PROPS_type - 20) * 100 + 2000;
 									} else {
-										z3 = PROPS_type * 8*PROPS_type * 5;
+										score = PROPS_type * 8*PROPS_type * 5;
 									}
 								}
 								if(ss_num > 40 && ss_num <=50){
 									if (PROPS_type > 20) {
-										z3 = (PROPS_type - 20) * 100 + 2000;
+										score = (PROPS_type - 20) * 100 + 2000;
 									} else {
-										z3 = PROPS_type * 9*PROPS_type * 5;
+										score = PROPS_type * 9*PROPS_type * 5;
 									}
 								}
 								if(ss_num > 50 && ss_num <=60){
 									if (PROPS_type > 20) {
-										z3 = (PROPS_type - 20) * 100 + 2000;
+										score = (PROPS_type - 20) * 100 + 2000;
 									} else {
-										z3 = PROPS_type * 12 * PROPS_type * 5;
+										score = PROPS_type * 12 * PROPS_type * 5;
 									}
 								}
 								if(ss_num > 60){
 									if (PROPS_type > 20) {
-										z3 = (PROPS_type - 20) * 100 + 2000;
+										score = (PROPS_type - 20) * 100 + 2000;
 									} else {
-										z3 = PROPS_type * 15 * PROPS_type * 5;
+										score = PROPS_type * 15 * PROPS_type * 5;
 									}
 								}
 							} else {
 								if (PROPS_type > 20) {
-									z3 = (PROPS_type - 20) * 100 + 2000;
+									score = (PROPS_type - 20) * 100 + 2000;
 								} else {
-									z3 = PROPS_type * PROPS_type * 5;
+									score = PROPS_type * PROPS_type * 5;
 								}
 							}
 						}
 						
 						if(GameCanvas.getMode() == 1){
-							// The charge gain is z3 / 20, which is one point per star in mode 1.
+							// The charge gain is score / 20, which is one point per star in mode 1.
 							// xc_angle is taken before the cap to 100 is applied.
-							charge_slot = charge_slot + z3/20;
+							charge_slot = charge_slot + score/20;
 							xc_angle = charge_slot - charge_slot2;
 							xc_angle3 = 0;
 							if(charge_slot >= 100)
@@ -1836,11 +1835,11 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 							}
 
 						}
-						onceScore.insertElementAt(z3, clearID);
+						onceScore.insertElementAt(score, clearID);
 						onceScore.removeElementAt(clearID + 1);// 本次可以得多少分
 						// The popup x is kept 100 px from either screen edge. It is clamped again
 						// to 185 px below before the appraisal text is placed.
-						float x = drawPos[xxy11 / 10][xxy11 % 10][0];
+						float x = drawPos[cellIndex / 10][cellIndex % 10][0];
 						if (x < 100) {
 							x = 100;
 						}
@@ -1853,7 +1852,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 								addEffectAddScore(238,
 										GlobalConstant.getScreenWidth()/2, GlobalConstant.getScreenHeight()/2, this.x
 												+ 355,  this.y + 240 - 25,
-												z3, 26, 33, 5, 20,
+												score, 26, 33, 5, 20,
 										1,
 										true, 1,
 										0.1F, 0);
@@ -1863,7 +1862,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 								addEffectAddScore(238,
 										GlobalConstant.getScreenWidth()/2, GlobalConstant.getScreenHeight()/2, this.x
 												+ 380,  this.y + 240 - 25,
-												z3, 26, 33, 5, 20,
+												score, 26, 33, 5, 20,
 										1,
 										true, 1,
 										0.1F, 0);
@@ -1875,23 +1874,23 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 								addEffectAddScore(238,
 										GlobalConstant.getScreenWidth()/2, GlobalConstant.getScreenHeight()/2, this.x
 												+ 355,  this.y + 240 - 70,
-												z3, 26, 33, 5, 20,
+												score, 26, 33, 5, 20,
 										1,
 										true, 1,
 										0.1F, 0);
 							}
 
-						float y = drawPos[xxy11 / 10][xxy11 % 10][1];
-						float y0 = drawPos[xxy11 / 10][xxy11 % 10][1]
+						float y = drawPos[cellIndex / 10][cellIndex % 10][1];
+						float y0 = drawPos[cellIndex / 10][cellIndex % 10][1]
 								- 100;
 						// The score popup that floats up over the last cleared star lasts 300 ms
 						// of frames.
-						int z4 = GlobalConstant.getFramesPerSecond(300);
+						int disappearWaitTime = GlobalConstant.getFramesPerSecond(300);
 						addEffectAddScore(238, x, y, x,
-								y0, z3,
+								y0, score,
 								26,
 								33,
-							 5, 10, 1, false, 1.5f, 1, z4);
+							 5, 10, 1, false, 1.5f, 1, disappearWaitTime);
 						if(GameCanvas.getMode() != 1){
 										// Clears of 8 or more stars start 750 ms of fireworks.
 										// This block, and the appraisal switch, run only when the
@@ -1919,20 +1918,20 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 							switch (PROPS_type) {
 							case 7:
 									addEffectAppraise2((byte) 0, x,
-											drawPos[xxy11 / 10][xxy11 % 10][1],
+											drawPos[cellIndex / 10][cellIndex % 10][1],
 											2.0F);// 好评
 								
 								break;
 							case 8:
 									addEffectAppraise2((byte) 1, x,
-											drawPos[xxy11 / 10][xxy11 % 10][1],
+											drawPos[cellIndex / 10][cellIndex % 10][1],
 											2.0F);// 超棒
 					
 								break;
 							default:
 								if (PROPS_type >= 9) {
 									addEffectAppraise2((byte) 2, x,
-											drawPos[xxy11 / 10][xxy11 % 10][1],
+											drawPos[cellIndex / 10][cellIndex % 10][1],
 											2.0F);// 恐怖如斯
 								}
 								break;
@@ -1958,12 +1957,12 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 				if (clearEndingFrame >= 11) {
 					int neName3 = neName5 - PROPS_type;
 					for (int neName2 = 0; neName2 < neName3; neName2++) {
-						final int xxy11 = clearStar[PROPS_type];
+						final int cellIndex = clearStar[PROPS_type];
 						effectScattered(
-								(byte) (drawStar[xxy11 / 10][xxy11 % 10] - 1),
-								drawPos[xxy11 / 10][xxy11 % 10][0],
-								drawPos[xxy11 / 10][xxy11 % 10][1]);// 播放爆炸动画
-						drawStar[xxy11 / 10][xxy11 % 10] = 0;
+								(byte) (drawStar[cellIndex / 10][cellIndex % 10] - 1),
+								drawPos[cellIndex / 10][cellIndex % 10][0],
+								drawPos[cellIndex / 10][cellIndex % 10][1]);// 播放爆炸动画
+						drawStar[cellIndex / 10][cellIndex % 10] = 0;
 						PROPS_type++;
 						clearStarNum2.insertElementAt(PROPS_type, clearID);// 本次计算出的总共消除了多少星星
 						clearStarNum2.removeElementAt(clearID + 1);
@@ -1974,10 +1973,9 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 		}
 		}
 
-		int mm = type3;
 		// Stores type3 + 1 as this clear's next animation frame, replacing the entry in place as
 		// above.
-		clearWaitFrame.insertElementAt(++mm, clearID);// 记录消除动画的帧数
+		clearWaitFrame.insertElementAt(type3 + 1, clearID);// 记录消除动画的帧数
 		clearWaitFrame.removeElementAt(clearID + 1);
 
 		return false;
@@ -2906,9 +2904,9 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 	{
 		int start_Num=0;
 		int[] star=new int[10];
-		boolean isS=true;
+		boolean searching=true;
 		// collect up to ten empty cells that sit on top of a normal star or on the bottom row
-          loop:   for(int i=0;i<10&&isS;i++)
+          loop:   for(int i=0;i<10&&searching;i++)
 		{
 			for(int j=0;j<10;j++)
 			{
@@ -2933,7 +2931,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 			
 					if(start_Num>9)
 					{
-						isS=false;
+						searching=false;
 						break loop;
 					}
 				}
@@ -3602,14 +3600,14 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                         .getScreenHeight() / 2 + 140);
                 ImageTool.drawImage_matrix(c, 280, matrix);
 
-                // This bitmap is decoded once and cached in tempSBMILI, while the if_over branch
-                // below decodes it again on every frame.
-                if (tempSBMILI == null)
-                    tempSBMILI = BitmapFactory
+                // This bitmap is decoded once and cached in jiafeimaoBitmap, while the if_over
+                // branch below decodes it again on every frame.
+                if (jiafeimaoBitmap == null)
+                    jiafeimaoBitmap = BitmapFactory
                             .decodeResource(getResources(GameActivity.instance.mContext),
                                     R.drawable.jiafeimao);
                 ImageTool.drawGivenImage(c, 202, tg_x - 280f, AlgorithmTool.getScreenHeight() / 2 + 130, (byte) 3,
-                        tempSBMILI);
+                        jiafeimaoBitmap);
                 ImageTool.drawImage(c, 290, AlgorithmTool.getScreenWidth() + tg_y,
                         AlgorithmTool.getScreenHeight() / 2 + 140, (byte) 3);
             }
@@ -4144,16 +4142,16 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
      */
     public boolean huiMie(){
         if(GameCanvas.getPropsNum()[0] > 0){
-            // checkAround2 marks removable cells in ta by raising them above 100; the loop below
-            // relies on that marking, so ta must be clean before the call.
-            checkAround2(ta, runStar);
+            // checkAround2 marks removable cells in markGrid by raising them above 100; the loop
+            // below relies on that marking, so markGrid must be clean before the call.
+            checkAround2(markGrid, runStar);
             int num = getCanClearStarNum();
             if(num > 0){
                 huiMie = new int[num];
                 huiMie_Num = 0;
                 for(int i = 0; i < 10; i ++){
                     for(int j = 0; j < 10; j ++){
-                        if(ta[i][j] > 100){
+                        if(markGrid[i][j] > 100){
                             runStar[i][j] = 0;
                             // A cell is encoded as row * 10 + column, so row 3, column 7 becomes
                             // 37; every reader decodes it with / 10 and % 10, which only holds for
@@ -4165,7 +4163,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                 }
                 // Resets the marking grid so the next checkAround2 call does not count cells
                 // marked by this one.
-                ta    = new int [10][10];
+                markGrid    = new int [10][10];
                 // Caps how many marked stars get picked: at most 10 in is_bs mode and at most 7
                 // otherwise, so 15 marked stars give 10 or 7.
                 if(is_bs){
@@ -6013,25 +6011,25 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
       // Cells are packed as i * 10 + j. On the 10x10 board, row 3 col 7 gives 37, and /10 and %10
       // recover 3 and 7.
       int[] can_Run_MoFa_Num = new int[100];
-      int numss = 0;
+      int targetCount = 0;
       for (int i = 0; i < 10; i++) {
         for (int j = 0; j < 10; j++) {
           if (runStar[i][j] == minID) {
-            can_Run_MoFa_Num[numss] = i * 10 + j;
-            numss++;
+            can_Run_MoFa_Num[targetCount] = i * 10 + j;
+            targetCount++;
           }
         }
       }
       // If no star of colour minID is left, is_MoFa stays true and moFa_Angle keeps its old value,
       // so no effect is started.
-      if (numss < 1) {
+      if (targetCount < 1) {
         return ;
       }
       // Picks the random core star whose position is the reference for each target's angle in
       // moFa_Angle[k][0].
-      int core_Run_Num = AlgorithmTool.getRandomInt(numss - 1);
+      int core_Run_Num = AlgorithmTool.getRandomInt(targetCount - 1);
       int k = 0;
-      moFa_Angle = new int[numss][2];
+      moFa_Angle = new int[targetCount][2];
       for (int i = 0; i < 10; i++) {
         for (int j = 0; j < 10; j++) {
           if (runStar[i][j] == minID) {
