@@ -28,6 +28,7 @@ import garvilix.menu.Play;
 import garvilix.menu.PlayTip;
 import garvilix.menu.Rank;
 import garvilix.menu.Score;
+import garvilix.list.AudioList;
 
 /**
  * 主类，负责执行各种状态<br>
@@ -545,69 +546,69 @@ public class GameCanvas extends BaseCanvas
 				{
 					tmpMenu = null;
 
-					// The case numbers must line up with StateList.menuClass. The lookup above
+					// The case states must line up with StateList.menuClass. The lookup above
 					// uses that table, while this switch decides what gets constructed.
 					switch (var1)
 					{
-					case 0:
+					case StateList.ST_CP:
 						tmpMenu = new Cp();
 						System.out.println("----cp-----");
 						break;
-					case 1:
+					case StateList.ST_OPEN_LOAD:
 						tmpMenu = new OpenLoad();
 						System.out.println("-------openload--------");
 						break;
-					case 2:
+					case StateList.ST_OPEN:
 
 						tmpMenu = new Open();
 						System.out.println("--------open-------");
 						break;
-					case 3:
+					case StateList.ST_MAIN_MENU:
 						tmpMenu = new MainMenu();
 						System.out.println("----------mainMenu----------");
 						break;
-					case 4:
+					case StateList.ST_PLAY:
 						// The anonymous BaseState cannot use "this" for the canvas, so the stored
 						// reference me is passed instead.
 						tmpMenu = new Play(me,GlobalConstant.getScreenWidth(), GlobalConstant.getScreenHeight());
 						System.out.println("---------play-----------");
 						break;
-					case 5:
+					case StateList.ST_MID_MENU:
 						tmpMenu = new MidMenu();
 						System.out.println("-----------midMenu--------------");
 						break;
-					case 6:
+					case StateList.ST_HELP:
 						tmpMenu = new Help();
 						System.out.println("----------help----------");
 						break;
-					case 7:
+					case StateList.ST_ABOUT:
 						tmpMenu = new About();
 						System.out.println("-------------about---------------");
 						break;
-					case 8:
+					case StateList.ST_SCORE:
 						tmpMenu = new Score();
 						// Entering the score state also switches background music to track 0, but
 						// only when a new Score menu is created.
-						AudioTool.setBGM((byte) 0);
+						AudioTool.setBGM(AudioList.BGM_MENU);
 						System.out.println("-------------score-------------");
 						break;
-					case 9:
+					case StateList.ST_MID_FREE:
 						tmpMenu = new MidFree();
 						System.out.println("-------------midfree-------------");
 						break;
-					case 10:
+					case StateList.ST_PLAY_TIP:
 						tmpMenu = new PlayTip();
 						System.out.println("------------playtip--------------");
 						break;
-					case 11:
+					case StateList.ST_SMS:
 						tmpMenu = new Sms();
 						System.out.println("----------sms----------");
 						break;
-					case 12:
+					case StateList.ST_LOG_REWARD:
 						tmpMenu = new LogReward();
 						System.out.println("-----------logReward------------");
 						break;
-					case 13:
+					case StateList.ST_RANK:
 						tmpMenu = new Rank();
 						System.out.println("------------rank-------------");
 						break;

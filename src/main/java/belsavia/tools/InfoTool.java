@@ -18,6 +18,7 @@ import garvilix.GameCanvas;
 import garvilix.list.StateList;
 import garvilix.menu.DateUtil;
 import garvilix.menu.Play;
+import garvilix.list.AudioList;
 
 /**
  * <p>游戏内各种提示工具类</p>
@@ -87,7 +88,7 @@ public class InfoTool {
                             LogTool.logD("ST_MAIN_MENU");
                             GameCanvas.setState(StateList.ST_MAIN_MENU);
                             AudioTool.stopBGM();
-                            AudioTool.setBGM((byte) 0);
+                            AudioTool.setBGM(AudioList.BGM_MENU);
 
                             if (GameCanvas.getMode() == 0 && GlobalConstant.VERSION>0) {
                                 if (Play.is_bs) {
@@ -160,7 +161,7 @@ public class InfoTool {
                             LogTool.logD("ST_PLAY");
                             GameCanvas.setState(StateList.ST_PLAY);
                             AudioTool.stopBGM();
-                            AudioTool.setBGM((byte) 1);
+                            AudioTool.setBGM(AudioList.BGM_PLAY);
                         }
                     });
                     b.setNegativeButton("取消", new DialogInterface.OnClickListener() {

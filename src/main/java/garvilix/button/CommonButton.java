@@ -17,6 +17,8 @@ import belsavia.tools.LogTool;
 
 import garvilix.GameCanvas;
 import garvilix.menu.Play;
+import garvilix.list.AudioList;
+import garvilix.list.StateList;
 
 /**
  * A tappable button that registers a tap on release inside its rectangle, then acts on the
@@ -112,7 +114,7 @@ public class CommonButton extends SimpleButton {
 						// true.
 						setChoose(isChoose() ? (Boolean) false : (Boolean) true);
 					}
-					AudioTool.setSE((byte) 11);
+					AudioTool.setSE(AudioList.SE_SELECT);
 				}
 				break;
 			}
@@ -191,7 +193,7 @@ public class CommonButton extends SimpleButton {
 					case 0:
 						LogTool.logD("ST_MID_MENU");
 						if (Play.isMid)
-							GameCanvas.setState((byte) 5);
+							GameCanvas.setState(StateList.ST_MID_MENU);
 						break;
 					case 1:
 						InfoTool.handler.sendEmptyMessage(20);
@@ -204,7 +206,7 @@ public class CommonButton extends SimpleButton {
 						// The exit is requested only once; a menu that is already exiting is left
 						// alone.
 						if (baseMenu != null && !baseMenu.isExit())
-							baseMenu.setExit(baseMenu.isExit() ? false : true);
+							baseMenu.setExit(!baseMenu.isExit());
 						break;
 				}
 			}

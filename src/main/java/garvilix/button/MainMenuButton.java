@@ -18,6 +18,8 @@ import belsavia.tools.LogTool;
 import garvilix.GameCanvas;
 import garvilix.menu.MainMenu;
 import garvilix.menu.Play;
+import garvilix.list.AudioList;
+import garvilix.list.StateList;
 
 /**
  * A main-menu button whose taps also steer the tutorial dialogs and the ability panel through
@@ -120,7 +122,7 @@ public class MainMenuButton extends SimpleButton {
 						if(Sms.getSmsSuccess()[0]){
 							if(GameCanvas.isModeSave()){
 								if(!mainMenu.isExit()){
-									mainMenu.setExit(mainMenu.isExit() ? false : true);
+									mainMenu.setExit(!mainMenu.isExit());
 									mainMenu.setSelectIndex((byte) 8);
 									mainMenu.mode1 = true;
 									mainMenu.mode2 = false;
@@ -138,8 +140,8 @@ public class MainMenuButton extends SimpleButton {
 						GameCanvas.setMode((byte) 0);
 						GameCanvas.setLevel((byte)0);
 						LogTool.logD("ST_PLAY");
-						GameCanvas.setState((byte) 4);
-						AudioTool.setBGM((byte) 1);	
+						GameCanvas.setState(StateList.ST_PLAY);
+						AudioTool.setBGM(AudioList.BGM_PLAY);	
 						mainMenu.mode1 = true;
 						mainMenu.mode2 = false;
 						mainMenu.mode_bs = false;
@@ -160,7 +162,7 @@ public class MainMenuButton extends SimpleButton {
 						if(Sms.getSmsSuccess()[0]){
 							if(GameCanvas.isModeSave_Bs()){
 								if(!mainMenu.isExit()){
-									mainMenu.setExit(mainMenu.isExit() ? false : true);
+									mainMenu.setExit(!mainMenu.isExit());
 									mainMenu.setSelectIndex((byte) 8);
 									mainMenu.mode1 = false;
 									mainMenu.mode2 = false;
@@ -177,8 +179,8 @@ public class MainMenuButton extends SimpleButton {
 						GameCanvas.setModeSave_Bs(false);
 						GameCanvas.setMode((byte) 0);
 						GameCanvas.setLevel_Bs((byte)0);
-						GameCanvas.setState((byte) 4);
-						AudioTool.setBGM((byte) 4);
+						GameCanvas.setState(StateList.ST_PLAY);
+						AudioTool.setBGM(AudioList.BGM_BGM_GAME1);
 						mainMenu.mode1 = false;
 						mainMenu.mode2 = false;
 						mainMenu.mode_bs = true;
@@ -205,15 +207,15 @@ public class MainMenuButton extends SimpleButton {
 					if (!isChoose()) {
 						setChoose(true);
 					}
-					AudioTool.setSE((byte) 11);
+					AudioTool.setSE(AudioList.SE_SELECT);
 				} 
 				
 				//能力按钮
 				if (AlgorithmTool.isHit_pointToRectangle(getTouchX(), getTouchY(), 673, 49, 150, 150, 3)){
-					isui =isui?false:true;
+					isui =!isui;
 					// Types 2 to 5 act in run() only while istrue is set, so they work only with
 					// the ability panel open, and each resets it afterwards.
-					istrue =istrue? false:true;
+					istrue =!istrue;
 					mainMenu.usingIndex2[0]=0;
 				
 				
@@ -273,7 +275,7 @@ public class MainMenuButton extends SimpleButton {
 		getType();
 		if (isChoose()) {
 			// The flag is cleared before acting so each tap is handled only once.
-			setChoose(isChoose() ? false : true);
+			setChoose(!isChoose());
 			switch (getType()) {
 				case 0:
 				{	
@@ -298,9 +300,9 @@ public class MainMenuButton extends SimpleButton {
 									GameCanvas.setMode((byte) 0);
 									GameCanvas.setLevel((byte)0);
 									LogTool.logD("ST_PLAY");
-									GameCanvas.setState((byte) 4);
+									GameCanvas.setState(StateList.ST_PLAY);
 									AudioTool.stopBGM();
-									AudioTool.setBGM((byte) 1);	
+									AudioTool.setBGM(AudioList.BGM_PLAY);	
 									mainMenu.mode1 = true;
 									mainMenu.mode2 = false;
 									mainMenu.mode_bs = false;
@@ -309,7 +311,7 @@ public class MainMenuButton extends SimpleButton {
 							}
 							else{
 								if(!mainMenu.isExit()){
-									mainMenu.setExit(mainMenu.isExit() ? false : true);
+									mainMenu.setExit(!mainMenu.isExit());
 									mainMenu.setSelectIndex((byte) 0);
 									mainMenu.mode1 = true;
 									mainMenu.mode2 = false;
@@ -331,7 +333,7 @@ public class MainMenuButton extends SimpleButton {
 							if(isNewP || isNewP2);
 							else{
 								if(!mainMenu.isExit()){
-									mainMenu.setExit(mainMenu.isExit() ? false : true);
+									mainMenu.setExit(!mainMenu.isExit());
 									mainMenu.setSelectIndex((byte) 1);
 									GameCanvas.fk_num++;
 									GameCanvas.save();
@@ -351,7 +353,7 @@ public class MainMenuButton extends SimpleButton {
 				{	
 					System.out.println("aaaaaaaaaaaaaaaaaaaaaaaaaaaa");
 					if(istrue){
-						GameCanvas.setState((byte) 6);	
+						GameCanvas.setState(StateList.ST_HELP);	
 						istrue=false;
 						isui=false;
 					}				
@@ -418,8 +420,8 @@ public class MainMenuButton extends SimpleButton {
 									GameCanvas.setModeSave_Bs(false);
 									GameCanvas.setMode((byte) 0);
 									GameCanvas.setLevel_Bs((byte)0);
-									GameCanvas.setState((byte) 4);
-									AudioTool.setBGM((byte) 4);
+									GameCanvas.setState(StateList.ST_PLAY);
+									AudioTool.setBGM(AudioList.BGM_BGM_GAME1);
 									mainMenu.mode1 = false;
 									mainMenu.mode2 = false;
 									mainMenu.mode_bs = true;

@@ -14,6 +14,7 @@ import belsavia.tools.InfoTool;
 
 import garvilix.list.DataList;
 import garvilix.menu.MidFree;
+import garvilix.list.AudioList;
 
 public class MidFreeButton extends SimpleButton{
 	
@@ -104,8 +105,8 @@ public class MidFreeButton extends SimpleButton{
 						isHit_pointToRectangle(getTouchX(),getTouchY(),x,y,width,height,3))
 					if(getState()==STATE_PRESSED){
 						setTempState(STATE_UNPRESSED);
-						if (!isChoose())setChoose(isChoose()?false:true);
-						AudioTool.setSE((byte)11);									
+						if (!isChoose())setChoose(!isChoose());
+						AudioTool.setSE(AudioList.SE_SELECT);									
 					}
 				break;
 
@@ -226,7 +227,7 @@ public class MidFreeButton extends SimpleButton{
 				// six frames the phase flips to recovery.
 				if(!usingBoolean[0]){
 					switch(usingIndex[0]){
-					case 0:scaleIndex[0]-=0.35f;scaleIndex[1]+=0.7f;AudioTool.setSE((byte)11);break;
+					case 0:scaleIndex[0]-=0.35f;scaleIndex[1]+=0.7f;AudioTool.setSE(AudioList.SE_SELECT);break;
 					case 1:scaleIndex[0]-=0.08f;scaleIndex[1]+=0.16f;break;
 					case 2:scaleIndex[0]-=0.04f;scaleIndex[1]+=0.08f;break;
 					case 3:scaleIndex[0]-=0.02f;scaleIndex[1]+=0.04f;break;
@@ -237,7 +238,7 @@ public class MidFreeButton extends SimpleButton{
 					if(scaleIndex[1]>2.0f)scaleIndex[1]=2.0f;
 					if((usingIndex[0]+=1)>5){
 						usingIndex[0]=0;
-						usingBoolean[0]=usingBoolean[0]?false:true;
+						usingBoolean[0]=!usingBoolean[0];
 					}
 				}
 				else{
@@ -271,7 +272,7 @@ public class MidFreeButton extends SimpleButton{
 					scaleIndex[1]-=(0.15f-0.1f*usingIndex[0]/3)/6.0f;
 					if((usingIndex[1]-=1)<=0){
 						usingIndex[1]=6;
-						usingBoolean[0]=usingBoolean[0]?false:true;
+						usingBoolean[0]=!usingBoolean[0];
 					}
 				}
 				else{
@@ -279,7 +280,7 @@ public class MidFreeButton extends SimpleButton{
 					scaleIndex[1]+=(0.15f-0.1f*usingIndex[0]/3)/6.0f;
 					if((usingIndex[1]-=1)<=0){
 						usingIndex[1]=6;
-						usingBoolean[0]=usingBoolean[0]?false:true;
+						usingBoolean[0]=!usingBoolean[0];
 						usingIndex[0]+=1;
 					}
 				}
@@ -322,12 +323,12 @@ public class MidFreeButton extends SimpleButton{
 		// animation counters before the shake is handled.
 		if(isChoose()){
 			if(!isShake){
-				isShake=isShake? false:true;
+				isShake=!isShake;
 				usingBoolean[0]=false;
 				usingIndex[0]=0;
 				usingIndex[1]=6;
 			}
-			setChoose(isChoose()?false:true);
+			setChoose(!isChoose());
 		}
 		
 		// isShake lasts for one frame only: it resets the scale and posts a message numbered 20
@@ -335,7 +336,7 @@ public class MidFreeButton extends SimpleButton{
 		if(isShake){
 			scaleIndex[0]=1.0f;
 			scaleIndex[1]=1.0f;
-			isShake=isShake? false:true;
+			isShake=!isShake;
 			switch (getType()) {
 			case 0:InfoTool.handler.sendEmptyMessage(20);  break;
 			case 1:InfoTool.handler.sendEmptyMessage(21);  break;

@@ -16,6 +16,8 @@ import belsavia.tools.LogTool;
 import garvilix.GameCanvas;
 import garvilix.menu.MidMenu;
 import garvilix.menu.Play;
+import garvilix.list.AudioList;
+import garvilix.list.StateList;
 
 /**
  * A menu button that slides in, squashes and stretches, shakes, and runs the action for its type
@@ -130,13 +132,13 @@ public class MidMenuButton extends SimpleButton {
 						if (!midMenu.isExit()) {
 							// This only runs when isExit() is false, so the toggle always sets it
 							// to true.
-							midMenu.setExit(midMenu.isExit() ? false : true);
+							midMenu.setExit(!midMenu.isExit());
 							midMenu.setSelectIndex(((byte)0));
 						}
 					}
 					if(AlgorithmTool.isHit_pointToRectangle(getTouchX(), getTouchY(), 0, 0, 300,430)){
 						if (!midMenu.isExit()) {
-							midMenu.setExit(midMenu.isExit() ? false : true);
+							midMenu.setExit(!midMenu.isExit());
 							midMenu.setSelectIndex(((byte)0));
 						}
 					}
@@ -157,9 +159,9 @@ public class MidMenuButton extends SimpleButton {
 						// The click only sets the chosen flag here. The action itself runs later,
 						// in run().
 						if (!isChoose()) {
-							setChoose(isChoose() ? false : true);
+							setChoose(!isChoose());
 						}
-						AudioTool.setSE((byte)11);
+						AudioTool.setSE(AudioList.SE_SELECT);
 					}
 				}
 				
@@ -167,8 +169,8 @@ public class MidMenuButton extends SimpleButton {
 				// of it, and both measure 239 by 120.
 				if(isBack){
 					if(AlgorithmTool.isHit_pointToRectangle(getTouchX(), getTouchY(),AlgorithmTool.getScreenWidth()/2 - 150,AlgorithmTool.getScreenHeight()/2 + 150, 239, 120,3)){
-						GameCanvas.setState((byte)3);
-						AudioTool.setBGM((byte)0);
+						GameCanvas.setState(StateList.ST_MAIN_MENU);
+						AudioTool.setBGM(AudioList.BGM_MENU);
 						// Progress is saved only in mode 0 with VERSION above 0, and Play.is_bs
 						// picks which save flag is set.
 						if (GameCanvas.getMode() == 0 && GlobalConstant.VERSION > 0) {
@@ -187,7 +189,7 @@ public class MidMenuButton extends SimpleButton {
 					if(AlgorithmTool.isHit_pointToRectangle(getTouchX(), getTouchY(),AlgorithmTool.getScreenWidth()/2 - 150,AlgorithmTool.getScreenHeight()/2 + 150, 239, 120,3)){
 						GameCanvas.setNewGame(true);
 						LogTool.logD("ST_PLAY");
-						GameCanvas.setState((byte)4);
+						GameCanvas.setState(StateList.ST_PLAY);
 					}
 					if(AlgorithmTool.isHit_pointToRectangle(getTouchX(), getTouchY(),AlgorithmTool.getScreenWidth()/2 + 150,AlgorithmTool.getScreenHeight()/2 + 150, 239, 120,3))
 						isNew = false;
@@ -286,7 +288,7 @@ public class MidMenuButton extends SimpleButton {
 					case 0:
 						scaleIndex[0] -= 0.35f;
 						scaleIndex[1] += 0.7f;
-						AudioTool.setSE((byte)11);
+						AudioTool.setSE(AudioList.SE_SELECT);
 						break;
 					case 1:
 						scaleIndex[0] -= 0.08f;
@@ -315,7 +317,7 @@ public class MidMenuButton extends SimpleButton {
 
 					if (++usingIndex[0] > 5) {
 						usingIndex[0] = 0;
-						usingBoolean[0] = usingBoolean[0] ? false : true;
+						usingBoolean[0] = !usingBoolean[0];
 					}
 				} else {
 					// These steps add up to +0.5 and -1.0, which brings both values back to 1.
@@ -368,7 +370,7 @@ public class MidMenuButton extends SimpleButton {
 					if (--usingIndex[1] <= 0) // 每个状态 跑 6帧
 					{
 						usingIndex[1] = 6;
-						usingBoolean[0] = usingBoolean[0] ? false : true;
+						usingBoolean[0] = !usingBoolean[0];
 					}
 				} else {
 					scaleIndex[0] -= (0.3f - 0.2f * usingIndex[0] / 3f) / 6;
@@ -377,7 +379,7 @@ public class MidMenuButton extends SimpleButton {
 					if (--usingIndex[1] <= 0) // 每个状态 跑 6帧
 					{
 						usingIndex[1] = 6;
-						usingBoolean[0] = usingBoolean[0] ? false : true;
+						usingBoolean[0] = !usingBoolean[0];
 						usingIndex[0]++;
 					}
 				}
@@ -409,7 +411,7 @@ public class MidMenuButton extends SimpleButton {
 					if (getRunTime() % (GlobalConstant.getFramesPerSecond(3000f) * GlobalConstant.getSleepTime()) == 0
 							&& AlgorithmTool.getRandomInt(100) < 50) {
 						if (!isShake) {
-							isShake = isShake ? false : true;
+							isShake = !isShake;
 							usingBoolean[0] = false;
 							usingIndex[0] = 0;
 							usingIndex[1] = 6;
@@ -423,7 +425,7 @@ public class MidMenuButton extends SimpleButton {
 		if (isChoose()) { // 表示点击过了
 			// The guard stops a shake that is already running from being restarted.
 			if (!isShake) {
-				isShake = isShake ? false : true;
+				isShake = !isShake;
 				usingBoolean[0] = false;
 				usingIndex[0] = 0;
 				usingIndex[1] = 6;
@@ -435,16 +437,16 @@ public class MidMenuButton extends SimpleButton {
 			if (usingIndex[0] > 2) {
 				scaleIndex[0] = 1f;
 				scaleIndex[1] = 1f;
-				isShake = isShake ? false : true;
+				isShake = !isShake;
 				if (isChoose()) { // 如果已选,进行切换		
-					setChoose(isChoose() ? false : true);
+					setChoose(!isChoose());
 					// Type 5 toggles the music and the sound-effect volume separately, each
 					// between 0 and 1.0. Type 6 toggles only the sound effects.
 					switch (getType()) {
 
 					case 0:
 						if (!midMenu.isExit()) {
-							midMenu.setExit(midMenu.isExit() ? false : true);
+							midMenu.setExit(!midMenu.isExit());
 							midMenu.setSelectIndex(((byte)0));
 						}
 						break;
@@ -453,11 +455,11 @@ public class MidMenuButton extends SimpleButton {
 						break;
 					case 2: 
 						LogTool.logD("ST_HELP");
-						GameCanvas.setState((byte)6);
+						GameCanvas.setState(StateList.ST_HELP);
 						break;
 					case 3:
 						LogTool.logD("ST_ABOUT");
-						GameCanvas.setState((byte)7);
+						GameCanvas.setState(StateList.ST_ABOUT);
 						break;
 					case 4: 
 						isBack = true;

@@ -18,6 +18,7 @@ import java.util.HashMap;
 
 import garvilix.GameCanvas;
 import garvilix.menu.Play;
+import garvilix.list.AudioList;
 
 /**
  * 游戏中按钮类
@@ -212,11 +213,10 @@ public class PlayButton extends SimpleButton {
 									// isChoose only ever goes from false to true here. run()
 									// performs the action and clears it, so one release triggers
 									// one action.
-									this.setChoose(this.isChoose() ? false
-											: true);
+									this.setChoose(!this.isChoose());
 								}
 							}
-							AudioTool.setSE((byte) 11);
+							AudioTool.setSE(AudioList.SE_SELECT);
 						}
 					}
 				}
@@ -745,13 +745,13 @@ public class PlayButton extends SimpleButton {
 					usingIndex[0] += 0.005f;
 					if (usingIndex[0] > 1.1f) {
 						usingIndex[0] = 1.1f;
-						usingBoolean[0] = usingBoolean[0] ? false : true;
+						usingBoolean[0] = !usingBoolean[0];
 					}
 				} else {
 					usingIndex[0] -= 0.005f;
 					if (usingIndex[0] < 1.0f) {
 						usingIndex[0] = 1.0f;
-						usingBoolean[0] = usingBoolean[0] ? false : true;
+						usingBoolean[0] = !usingBoolean[0];
 					}
 				}
 			}
@@ -764,13 +764,13 @@ public class PlayButton extends SimpleButton {
 					usingIndex[0] += 0.005f;
 					if (usingIndex[0] > 1.1f) {
 						usingIndex[0] = 1.1f;
-						usingBoolean[0] = usingBoolean[0] ? false : true;
+						usingBoolean[0] = !usingBoolean[0];
 					}
 				} else {
 					usingIndex[0] -= 0.005f;
 					if (usingIndex[0] < 1.0f) {
 						usingIndex[0] = 1.0f;
-						usingBoolean[0] = usingBoolean[0] ? false : true;
+						usingBoolean[0] = !usingBoolean[0];
 					}
 				}
 			}
@@ -979,7 +979,7 @@ public class PlayButton extends SimpleButton {
 
 			// Clearing isChoose here makes each release run its action once, including presses
 			// that ended early through break.
-			this.setChoose(this.isChoose() ? false : true);
+			this.setChoose(!this.isChoose());
 		}
 	}
 

@@ -13,6 +13,8 @@ import belsavia.tools.ImageTool;
 
 import garvilix.GameCanvas;
 import garvilix.menu.Score;
+import garvilix.list.AudioList;
+import garvilix.list.StateList;
 
 /**
  * Score-screen button that slides in horizontally toward (dx, dy), plays a squash-and-stretch
@@ -95,7 +97,7 @@ public class ScoreButton extends SimpleButton {
 						if (isChoose() == false) {
 							setChoose(true);
 						}
-						AudioTool.setSE((byte) 11);
+						AudioTool.setSE(AudioList.SE_SELECT);
 					}
 				}
 				return false;
@@ -199,7 +201,7 @@ public class ScoreButton extends SimpleButton {
 					case 0:
 						scaleIndex[0] -= 0.35f;
 						scaleIndex[1] += 0.7f;
-						AudioTool.setSE((byte) 11);
+						AudioTool.setSE(AudioList.SE_SELECT);
 						break;
 					case 1:
 						scaleIndex[0] -= 0.08f;
@@ -229,7 +231,7 @@ public class ScoreButton extends SimpleButton {
 					usingIndex[0]++;
 					if (usingIndex[0] > 5) {
 						usingIndex[0] = 0;
-						usingBoolean[0] = usingBoolean[0] ? false : true;
+						usingBoolean[0] = !usingBoolean[0];
 					}
 
 				} else {
@@ -288,7 +290,7 @@ public class ScoreButton extends SimpleButton {
 					usingIndex[1]--;
 					if (usingIndex[1] <= 0) {
 						usingIndex[1] = 6;
-						usingBoolean[0] = usingBoolean[0] ? false : true;
+						usingBoolean[0] = !usingBoolean[0];
 					}
 				} else {
 					scaleIndex[0] -= (0.3f - (0.2f * usingIndex[0] / 3f)) / 6;
@@ -296,7 +298,7 @@ public class ScoreButton extends SimpleButton {
 					usingIndex[1]--;
 					if (usingIndex[1] <= 0) {
 						usingIndex[1] = 6;
-						usingBoolean[0] = usingBoolean[0] ? false : true;
+						usingBoolean[0] = !usingBoolean[0];
 						usingIndex[0]++;
 					}
 				}
@@ -315,32 +317,32 @@ public class ScoreButton extends SimpleButton {
 			usingBoolean[0] = false;
 			usingIndex[0] = 0;
 			usingIndex[1] = 6;
-			setChoose(isChoose() ? false : true);
+			setChoose(!isChoose());
 		}
 		// - 下一段是功能键类的收尾工作
 		if (isShake == true) {
 			scaleIndex[0] = 1f;
 			scaleIndex[1] = 1f;
 
-			isShake = isShake ? false : true;
+			isShake = !isShake;
 			switch (getType()) {
 			case 0:
 				GameCanvas.setNewGame(true);
-				GameCanvas.setState((byte) 4);
+				GameCanvas.setState(StateList.ST_PLAY);
 				// setExit is guarded so repeated taps after exit has started do not reset the
 				// selected index.
 				if (score.isExit() == false) {
-					score.setExit(score.isExit() ? false : true);
+					score.setExit(!score.isExit());
 					score.setSelectIndex((byte) 0);
 				}
 				break;
 			case 1:
 				if (score.isExit() == false) {
-					score.setExit(score.isExit() ? false : true);
+					score.setExit(!score.isExit());
 					score.setSelectIndex((byte) 1);
 				}
 				AudioTool.startBGM();
-				AudioTool.setBGM((byte) 0);
+				AudioTool.setBGM(AudioList.BGM_MENU);
 				break;
 			}
 		}

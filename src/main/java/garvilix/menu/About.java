@@ -179,7 +179,7 @@ public class About extends SimpleMenu {
 			if (alphaMenuIndex < 0) {
 				alphaMenuIndex = 0;
 				// isExit() is true on this branch, so this clears the exit flag.
-				this.setExit(isExit() ? false : true);
+				this.setExit(!isExit());
 				LogTool.logD("lastState : " + GameCanvas.baseState.getLastState());
 				// Switches back to whatever state opened this page.
 				GameCanvas.setState(GameCanvas.baseState.getLastState());

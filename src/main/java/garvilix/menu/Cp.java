@@ -55,7 +55,7 @@ public class Cp extends BaseMenu {
 			// two seconds of display.
 			if (getRunTime() > GlobalConstant.getFramesPerSecond(2000.0F)
 					* GlobalConstant.getSleepTime() && !isExit()) {
-				this.setExit(isExit() ? false : true);
+				this.setExit(!isExit());
 			}
 		}
 		if (isExit()) {
@@ -63,7 +63,7 @@ public class Cp extends BaseMenu {
 			if (alphaMenuIndex < 0) {
 				alphaMenuIndex = 0;
 				// Clears the exit flag so the state change happens once.
-				this.setExit(isExit() ? false : true);
+				this.setExit(!isExit());
 	        	LogTool.logD("ST_OPEN_LOAD");
 				GameCanvas.setState(StateList.ST_OPEN_LOAD);
 			}

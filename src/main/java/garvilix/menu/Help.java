@@ -152,7 +152,7 @@ public class Help extends DragMenu {
 			buttons[i].draw(canvas, x + offsetX, y + offsetY);
 		}
 
-		ImageTool.drawImage(canvas, 302, 720, 1280, (byte) 40);
+		ImageTool.drawImage(canvas, 302, 720, 1280, GlobalConstant.ANCHOR_RB);
 	}
 
 	public void initButtons() {
@@ -351,7 +351,7 @@ public class Help extends DragMenu {
 			if (alphaMenuIndex < 0) {
 				alphaMenuIndex = 0;
 				// isExit() is true in this branch, so this clears the exit flag.
-				setExit(isExit() ? false : true);
+				setExit(!isExit());
 				LogTool.logD("lastState : " + GameCanvas.baseState.getLastState());
 				// When the fade-out finishes, control returns to the screen that opened this menu.
 				GameCanvas.setState(GameCanvas.baseState.getLastState());

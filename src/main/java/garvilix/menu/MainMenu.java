@@ -37,6 +37,7 @@ import garvilix.effect.StarBackGound;
 import garvilix.effect.Xingxing;
 import garvilix.effect.liuXing;
 import garvilix.list.DataList;
+import garvilix.list.StateList;
 
 /**
  * 主菜单
@@ -829,7 +830,7 @@ public class MainMenu extends SimpleMenu
 
 			}else
 			{
-				ImageTool.drawCutImage(canvas,279,0,0,119,137,finger_x,finger_y,(byte) 20);
+				ImageTool.drawCutImage(canvas,279,0,0,119,137,finger_x,finger_y,GlobalConstant.ANCHOR_TOP);
 
 			}
 		}
@@ -1204,7 +1205,7 @@ public class MainMenu extends SimpleMenu
 				// Once the fade-out ends, the chosen button starts play. Choices 0 and 8 use mode
 				// 0, with BGM 4 when Play.is_bs is set and BGM 1 otherwise. Choice 1 uses mode 1
 				// with BGM 2.
-				setExit(isExit() ? false : true);
+				setExit(!isExit());
 				// 处理按钮组的选择
 
 				switch (selectIndex)
@@ -1212,7 +1213,7 @@ public class MainMenu extends SimpleMenu
 					case 0:
 						GameCanvas.setMode((byte) 0);
 						LogTool.logD("ST_PLAY");
-						GameCanvas.setState((byte) 4);
+						GameCanvas.setState(StateList.ST_PLAY);
 						AudioTool.stopBGM();
 						if (Play.is_bs)
 						{
@@ -1224,13 +1225,13 @@ public class MainMenu extends SimpleMenu
 					case 1:
 						GameCanvas.setMode((byte) 1);
 						LogTool.logD("ST_PLAY");
-						GameCanvas.setState((byte) 4);
+						GameCanvas.setState(StateList.ST_PLAY);
 						AudioTool.stopBGM();
 						AudioTool.setBGM((byte)  2);
 						break;
 					case 8:
 						GameCanvas.setMode((byte) 0);
-						GameCanvas.setState((byte) 4);
+						GameCanvas.setState(StateList.ST_PLAY);
 						AudioTool.stopBGM();
 						if (Play.is_bs)
 						{
@@ -1282,7 +1283,7 @@ public class MainMenu extends SimpleMenu
 			// frame.
 			angle_num=angle+(touch_Num*120);
 
-			img_Touch3 =(img_Touch3 ? false : true);
+			img_Touch3 =!img_Touch3;
 		}
 		// Wraps a backward target into 0..360. From 0, the target 0-120=-120 becomes 240. Past 360
 		// it goes back to 120.

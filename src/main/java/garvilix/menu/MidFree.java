@@ -312,7 +312,7 @@ public class MidFree extends SimpleMenu {
 
 			if (alphaMenuIndex < 0) {
 				alphaMenuIndex = 0;
-				setExit(isExit() ? false : true);
+				setExit(!isExit());
 				LogTool.logD("lastState : "
 						+ GameCanvas.baseState
 								.getLastState());
@@ -331,7 +331,7 @@ public class MidFree extends SimpleMenu {
 			usingIndex[1]--;
 			if (usingIndex[1] <= 0) {
 				usingIndex[1] = 6;
-				usingBoolean[0] = usingBoolean[0] ? false : true;
+				usingBoolean[0] = !usingBoolean[0];
 
 			}
 		} else {
@@ -340,7 +340,7 @@ public class MidFree extends SimpleMenu {
 			usingIndex[1]--;
 			if (usingIndex[1] <= 0) {
 				usingIndex[1] = 6;
-				usingBoolean[0] = usingBoolean[0] ? false : true;
+				usingBoolean[0] = !usingBoolean[0];
 				// The cycle count advances only after the shrink half, so both halves of a cycle
 				// use the same amplitude.
 				usingIndex[0]++;

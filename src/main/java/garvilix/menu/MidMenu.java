@@ -18,6 +18,7 @@ import java.util.Vector;
 import garvilix.GameCanvas;
 import garvilix.button.MidMenuButton;
 import garvilix.effect.StarBackGound;
+import garvilix.list.StateList;
 
 public class MidMenu extends SimpleMenu
 {
@@ -187,25 +188,25 @@ public class MidMenu extends SimpleMenu
 		if (MidMenuButton.isBack)
 		{
 			//菜单标题
-			ImageTool.drawImage(canvas, 232, AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 100, (byte) 3);
-			ImageTool.drawImage(canvas, 234, AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 100, (byte) 3);
+			ImageTool.drawImage(canvas, 232, AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 100, GlobalConstant.ANCHOR_HV);
+			ImageTool.drawImage(canvas, 234, AlgorithmTool.getScreenWidth() / 2, AlgorithmTool.getScreenHeight() / 2 - 100, GlobalConstant.ANCHOR_HV);
 
 			//按钮上文字,左下角
-			ImageTool.drawCutImage(canvas, 236, 0, 0, 239, 120, AlgorithmTool.getScreenWidth() / 2 - 150, AlgorithmTool.getScreenHeight() / 2 + 150, (byte) 3);
+			ImageTool.drawCutImage(canvas, 236, 0, 0, 239, 120, AlgorithmTool.getScreenWidth() / 2 - 150, AlgorithmTool.getScreenHeight() / 2 + 150, GlobalConstant.ANCHOR_HV);
 			//按钮上文字，右下角
-			ImageTool.drawCutImage(canvas, 236, 0, 120, 239, 120, AlgorithmTool.getScreenWidth() / 2 + 150, AlgorithmTool.getScreenHeight() / 2 + 150, (byte) 3);
+			ImageTool.drawCutImage(canvas, 236, 0, 120, 239, 120, AlgorithmTool.getScreenWidth() / 2 + 150, AlgorithmTool.getScreenHeight() / 2 + 150, GlobalConstant.ANCHOR_HV);
 
 		}
 
 		if (MidMenuButton.isNew)
 		{
 			//菜单标题
-			ImageTool.drawImage(canvas, 232, (AlgorithmTool.getScreenWidth() / 2)/GlobalConstant.getScaleModeFactor(0), (AlgorithmTool.getScreenHeight() / 2 - 100)/GlobalConstant.getScaleModeFactor(1), (byte) 3);
-			ImageTool.drawImage(canvas, 235, (AlgorithmTool.getScreenWidth() / 2)/GlobalConstant.getScaleModeFactor(0), (AlgorithmTool.getScreenHeight() / 2 - 100)/GlobalConstant.getScaleModeFactor(1), (byte) 3);
+			ImageTool.drawImage(canvas, 232, (AlgorithmTool.getScreenWidth() / 2)/GlobalConstant.getScaleModeFactor(0), (AlgorithmTool.getScreenHeight() / 2 - 100)/GlobalConstant.getScaleModeFactor(1), GlobalConstant.ANCHOR_HV);
+			ImageTool.drawImage(canvas, 235, (AlgorithmTool.getScreenWidth() / 2)/GlobalConstant.getScaleModeFactor(0), (AlgorithmTool.getScreenHeight() / 2 - 100)/GlobalConstant.getScaleModeFactor(1), GlobalConstant.ANCHOR_HV);
 			//按钮上文字,左下角
-			ImageTool.drawCutImage(canvas, 236, 0, 0, (int) (239/GlobalConstant.getScaleModeFactor(0)), (int) (120/GlobalConstant.getScaleModeFactor(1)), (AlgorithmTool.getScreenWidth() / 2 - 150)/GlobalConstant.getScaleModeFactor(0), (AlgorithmTool.getScreenHeight() / 2 + 150)/GlobalConstant.getScaleModeFactor(1), (byte) 3);
+			ImageTool.drawCutImage(canvas, 236, 0, 0, (int) (239/GlobalConstant.getScaleModeFactor(0)), (int) (120/GlobalConstant.getScaleModeFactor(1)), (AlgorithmTool.getScreenWidth() / 2 - 150)/GlobalConstant.getScaleModeFactor(0), (AlgorithmTool.getScreenHeight() / 2 + 150)/GlobalConstant.getScaleModeFactor(1), GlobalConstant.ANCHOR_HV);
 			//按钮上文字，右下角
-			ImageTool.drawCutImage(canvas, 236, 0, 120, (int)(239/GlobalConstant.getScaleModeFactor(0)), (int)( 120/GlobalConstant.getScaleModeFactor(1)), (AlgorithmTool.getScreenWidth() / 2 + 150)/GlobalConstant.getScaleModeFactor(0), (AlgorithmTool.getScreenHeight() / 2 + 150)/GlobalConstant.getScaleModeFactor(1), (byte) 3);
+			ImageTool.drawCutImage(canvas, 236, 0, 120, (int)(239/GlobalConstant.getScaleModeFactor(0)), (int)( 120/GlobalConstant.getScaleModeFactor(1)), (AlgorithmTool.getScreenWidth() / 2 + 150)/GlobalConstant.getScaleModeFactor(0), (AlgorithmTool.getScreenHeight() / 2 + 150)/GlobalConstant.getScaleModeFactor(1), GlobalConstant.ANCHOR_HV);
 
 		}
 
@@ -397,7 +398,7 @@ public class MidMenu extends SimpleMenu
 				{
 					case 0:
 						LogTool.logD("ST_PLAY");
-						GameCanvas.setState((byte) 4);
+						GameCanvas.setState(StateList.ST_PLAY);
 						break;
 				}
 			}

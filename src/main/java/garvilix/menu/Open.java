@@ -31,6 +31,7 @@ import garvilix.effect.StarBackGound;
 import garvilix.effect.Xingxing;
 import garvilix.effect.liuXing;
 import garvilix.list.DataList;
+import garvilix.list.AudioList;
 
 /**
  * Opening menu with staged slide-in, sway, title pulse, meteor and background-star effects, and a
@@ -252,8 +253,8 @@ public class Open extends BaseMenu
     if (this.step >= 3)
     {
       if (!isExit())
-        setExit(isExit() ? false : true);
-      AudioTool.setSE((byte)11);
+        setExit(!isExit());
+      AudioTool.setSE(AudioList.SE_SELECT);
     }
     return false;
   }
@@ -443,17 +444,17 @@ public class Open extends BaseMenu
           this.reverseTime += 30.0F;
         else {
           this.reverseTime = 600.0F;
-          this.isReversing = (this.isReversing ? false : true);
+          this.isReversing = !this.isReversing;
         }
       } else {
         if (this.reverseTime >= 0.0F)
           this.reverseTime -= 20.0F;
         else {
           this.reverseTime = 0.0F;
-          this.isReversing = (this.isReversing ? false : true);
+          this.isReversing = !this.isReversing;
           this.first_time += 1.0F;
           if (this.first_time == 2.0F) {
-            this.is_first = (this.is_first ? false : true);
+            this.is_first = !this.is_first;
           }
         }
       }
@@ -544,7 +545,7 @@ public class Open extends BaseMenu
         addEffectStarBackGround(x, y, 0.5F + 0.1F * AlgorithmTool.getRandomInt(5));
       }
       if (getRunTime() % (GlobalConstant.getFramesPerSecond(3000.0F) * GlobalConstant.getSleepTime()) == 0)
-        AudioTool.setSE((byte)7);
+        AudioTool.setSE(AudioList.SE_LANDING);
     }
     effectFireworks();
     if (isExit()) {
@@ -554,7 +555,7 @@ public class Open extends BaseMenu
       if (this.menuAlpha < 0) {
         this.menuAlpha = 0;
         // Exit is cleared before the state switch so the fade does not run again.
-        setExit(isExit() ? false : true);
+        setExit(!isExit());
         GameCanvas.setState(LogReward.toState());
       }
     }

@@ -11,6 +11,8 @@ import belsavia.tools.ImageTool;
 import belsavia.tools.LogTool;
 
 import garvilix.GameCanvas;
+import garvilix.list.AudioList;
+import garvilix.list.StateList;
 
 /**
  * Splash shown while loading; its first run immediately moves the game to state 2.
@@ -60,7 +62,7 @@ public class OpenLoad extends BaseMenu
     MainMenu.mode2 = false;
     MainMenu.mode_bs = false;
     MainMenu.angle = 0;
-    GameCanvas.setState((byte)2);
-    AudioTool.setBGM((byte)0);
+    GameCanvas.setState(StateList.ST_OPEN);
+    AudioTool.setBGM(AudioList.BGM_MENU);
   }
 }

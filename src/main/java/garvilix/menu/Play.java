@@ -52,6 +52,8 @@ import garvilix.effect.StartEffect;
 import garvilix.effect.TiShi;
 import garvilix.effect.addFire;
 import garvilix.effect.addSmoke;
+import garvilix.list.AudioList;
+import garvilix.list.StateList;
 
 /**
  * The maps here are keyed by boxed ints, which triggers the lint warning this annotation silences.
@@ -708,7 +710,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
       if ((this.starID != -1) && (this.drawStar[(this.starID / 10)][(this.starID % 10)] == -2) && (dropStar()) && (this.canClearStarRandoms.size() == 0))
       {
         this.allChangeCanXcStar[(this.starID / 10)][(this.starID % 10)] = true;
-        AudioTool.setSE((byte)25);
+        AudioTool.setSE(AudioList.SE_ITEM3);
         return;
       }
       this.xc_star = false;
@@ -728,7 +730,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
       this.touchNum = 1;
       if (GameCanvas.getMode() != 1)
       {
-        AudioTool.setSE((byte)23);
+        AudioTool.setSE(AudioList.SE_TOUCH);
         return;
       }
       if ((this.starID != -1) && (this.runStar[(this.starID / 10)][(this.starID % 10)] != 0))
@@ -777,7 +779,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
           if ((GameCanvas.getMode() == 1) && (this.drawStar[(this.starID / 10)][(this.starID % 10)] != -2))
           {
             this.fever_num = 0;
-            AudioTool.setSE((byte)24);
+            AudioTool.setSE(AudioList.SE_WRONG);
             if (this.charge_slot > 0)
             {
               this.charge_slot -= 5;
@@ -956,7 +958,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
       {
         this.drawPos[row][col][1] = this.runPos[row][col][1];
         this.gravity[row][col] = 0.0F;
-        AudioTool.setSE((byte)7);
+        AudioTool.setSE(AudioList.SE_LANDING);
       }
     }
     return landed;
@@ -975,7 +977,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
       landed = false;
       this.drawPos[row][col][1] = this.runPos[row][col][1];
       this.gravity[row][col] = 0.0F;
-      AudioTool.setSE((byte)7);
+      AudioTool.setSE(AudioList.SE_LANDING);
     }
     return landed;
   }
@@ -988,7 +990,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
   private boolean dropStar3(int row, int col, int speed, boolean accelerate)
   {
     this.drawPos[row][col][1] = this.runPos[row][col][1];
-    AudioTool.setSE((byte)7);
+    AudioTool.setSE(AudioList.SE_LANDING);
     return true;
   }
 
@@ -1488,8 +1490,8 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 				if (clearEndingWaitFrame == 0 && rewardScore > 0) {// 播放烟花效果
 					fireworksFrame = GlobalConstant.getFramesPerSecond(500);
 					
-						AudioTool.setSE((byte) 1);
-						AudioTool.setSE((byte) 4);
+						AudioTool.setSE(AudioList.SE_APPLAUSE);
+						AudioTool.setSE(AudioList.SE_FIREWORKS);
 				}
 				clearEndingWaitFrame++;
 				// Holds the final settlement for one second of frames. The fireworks above fire
@@ -1572,7 +1574,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 				clearStarNum2.removeElementAt(clearID + 1);
 				if (!is_FinishClear){
 								
-						AudioTool.setSE((byte) 9);
+						AudioTool.setSE(AudioList.SE_POP);
 
 
 					int z = 0;
@@ -1657,8 +1659,8 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 										if (PROPS_type >= 8) {// 播放烟花效果
 											fireworksFrame = GlobalConstant
 													.getFramesPerSecond(750);
-											AudioTool.setSE((byte) 1);
-											AudioTool.setSE((byte) 4);
+											AudioTool.setSE(AudioList.SE_APPLAUSE);
+											AudioTool.setSE(AudioList.SE_FIREWORKS);
 											if (GameCanvas.getMode() == 1
 													&& GameCanvas.getTime() > 0) {
 											}
@@ -1730,7 +1732,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 					
 					if(GameCanvas.getMode() != 1){
 					
-							AudioTool.setSE((byte) 9);
+							AudioTool.setSE(AudioList.SE_POP);
 					
 					}
 
@@ -1898,8 +1900,8 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 										if (PROPS_type >= 8) {// 播放烟花效果
 											fireworksFrame = GlobalConstant
 													.getFramesPerSecond(750);
-											AudioTool.setSE((byte) 1);
-											AudioTool.setSE((byte) 4);
+											AudioTool.setSE(AudioList.SE_APPLAUSE);
+											AudioTool.setSE(AudioList.SE_FIREWORKS);
 											if (GameCanvas.getMode() == 1
 													&& GameCanvas.getTime() > 0) {
 											}
@@ -1943,7 +1945,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 			}
 			clearEndingFrame++;
 			if (is_FinishClear) {// 满11次后把剩余的星星一次性全部删除
-				AudioTool.setSE((byte) 3);
+				AudioTool.setSE(AudioList.SE_CLEAR);
 				// The end bonus falls by 20 * n * n for n stars left. Five left gives 2000 - 500 =
 				// 1500. Ten or more left gives 0 after the clamp.
 				rewardScore = 2000 - PROPS_type * 20 * PROPS_type;
@@ -2055,7 +2057,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                     // The sound plays only on the first frame, while tg_scale is still at its
                     // starting 0 or above; later frames have already pushed it negative.
                     if (tg_scale >= 0) {
-                        AudioTool.setSE((byte) 8);
+                        AudioTool.setSE(AudioList.SE_PASS_SCORE);
                     }
                     // Each of the three values moves by a fixed step and is then clamped. From 0,
                     // tg_scale reaches -720 after 10 steps of 72, tg_y reaches -205 after 5 steps
@@ -2451,14 +2453,14 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                         if (runTotalScore > GameCanvas.getMaxScore()) {
                             GameCanvas.setMaxScore(runTotalScore);
                             GameCanvas.setNewMaxScore(true);
-                            AudioTool.setSE((byte) 1);
-                            AudioTool.setSE((byte) 6);
+                            AudioTool.setSE(AudioList.SE_APPLAUSE);
+                            AudioTool.setSE(AudioList.SE_HIGH_SCORE);
                         } else {
-                            AudioTool.setSE((byte) 5);
+                            AudioTool.setSE(AudioList.SE_GAME_OVER);
                         }
                         GameCanvas.setModeSave(false);
                         LogTool.logD("ST_SCORE");
-                        GameCanvas.setState((byte) 8);
+                        GameCanvas.setState(StateList.ST_SCORE);
                         isSDKF = false;
                         BaseCanvas.save();
                     }
@@ -2479,13 +2481,13 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
         if (runTotalScore > GameCanvas.getMaxScore3()) {
             GameCanvas.setMaxScore3(runTotalScore);
             GameCanvas.setNewMaxScore(true);
-            AudioTool.setSE((byte) 1);
-            AudioTool.setSE((byte) 6);
+            AudioTool.setSE(AudioList.SE_APPLAUSE);
+            AudioTool.setSE(AudioList.SE_HIGH_SCORE);
         }
-        AudioTool.setSE((byte) 5);
+        AudioTool.setSE(AudioList.SE_GAME_OVER);
         GameCanvas.setModeSave_Bs(false);
         LogTool.logD("ST_SCORE");
-        GameCanvas.setState((byte) 8);
+        GameCanvas.setState(StateList.ST_SCORE);
         BaseCanvas.save();
     }
 
@@ -2549,7 +2551,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                     if_over2 = true;
                 }
                 if (!if_over) {
-                    AudioTool.setSE((byte) 32);
+                    AudioTool.setSE(AudioList.SE_TIMES_UP_MOD);
                 }
                 if_over = true;
                 if (if_over && !if_over2) {
@@ -2564,7 +2566,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
             // once.
             if (GameCanvas.getTime() <= 0 && !xc_Fh2) {
                 xc_Fh2 = true;
-                AudioTool.setSE((byte) 32);
+                AudioTool.setSE(AudioList.SE_TIMES_UP_MOD);
             }
             if (xc_Fh) {
                 if (GameCanvas.getTime() <= 0
@@ -2597,12 +2599,12 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                     if (runTotalScore > GameCanvas.getMaxScore2()) {
                         GameCanvas.setMaxScore2(runTotalScore);
                         GameCanvas.setNewMaxScore(true);
-                        AudioTool.setSE((byte) 1);
-                        AudioTool.setSE((byte) 6);
+                        AudioTool.setSE(AudioList.SE_APPLAUSE);
+                        AudioTool.setSE(AudioList.SE_HIGH_SCORE);
                     }
-                    AudioTool.setSE((byte) 5);
+                    AudioTool.setSE(AudioList.SE_GAME_OVER);
                     LogTool.logD("ST_SCORE");
-                    GameCanvas.setState((byte) 8);
+                    GameCanvas.setState(StateList.ST_SCORE);
                     BaseCanvas.save();
                 }
             }
@@ -3230,7 +3232,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 		// Sets the flag to true once. Later presses leave it unchanged.
 		if(isOnshowPress==false)
 		{
-			isOnshowPress=isOnshowPress?false:true;
+			isOnshowPress=!isOnshowPress;
 		}
 		return false;
 	}
@@ -3323,7 +3325,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
     public void addRunTotalScore(int addScore) {
         runTotalScore += addScore;
         totalScoreScale = 1.5f;
-        AudioTool.setSE((byte) 0);
+        AudioTool.setSE(AudioList.SE_ADD_SCORE);
     }
 
 
@@ -3625,11 +3627,11 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                 // depending on is_bs.
                 if (GameCanvas.getMode() != 1) {
                     if (is_bs)
-                        ImageTool.drawImage(c, 310, tg_y2, AlgorithmTool.getScreenHeight() / 2 + 140, (byte) 3);
+                        ImageTool.drawImage(c, 310, tg_y2, AlgorithmTool.getScreenHeight() / 2 + 140, GlobalConstant.ANCHOR_HV);
                     else
-                        ImageTool.drawImage(c, 312, tg_y2, AlgorithmTool.getScreenHeight() / 2 + 140, (byte) 3);
+                        ImageTool.drawImage(c, 312, tg_y2, AlgorithmTool.getScreenHeight() / 2 + 140, GlobalConstant.ANCHOR_HV);
                 } else {
-                    ImageTool.drawImage(c, 311, tg_y2, AlgorithmTool.getScreenHeight() / 2 + 140, (byte) 3);
+                    ImageTool.drawImage(c, 311, tg_y2, AlgorithmTool.getScreenHeight() / 2 + 140, GlobalConstant.ANCHOR_HV);
                 }
             }
 
@@ -4068,13 +4070,13 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                 tihuan_app += 10;
                 if (tihuan_app > 255) {
                     tihuan_app = 255;
-                    is_tihuan_app = is_tihuan_app ? false : true;
+                    is_tihuan_app = !is_tihuan_app;
                 }
             } else {
                 tihuan_app -= 10;
                 if (tihuan_app < 0) {
                     tihuan_app = 0;
-                    is_tihuan_app = is_tihuan_app ? false : true;
+                    is_tihuan_app = !is_tihuan_app;
                 }
             }
         }
@@ -4207,7 +4209,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                         // An effect is only added when a next cell exists, because its end
                         // position is read from index huiMie_Num + 1.
                         if(huiMie_Num < huiMie_Ramd.length - 1){
-                            AudioTool.setSE((byte) 26);
+                            AudioTool.setSE(AudioList.SE_ITEM0);
                             if(is_bs){
                                 add_HuiMie(FINAL_POS[huiMie[huiMie_Num] / 10][huiMie[huiMie_Num] % 10][0], FINAL_POS[huiMie[huiMie_Num] / 10][huiMie[huiMie_Num] % 10][1], FINAL_POS[huiMie_Ramd[huiMie_Num + 1] / 10][huiMie_Ramd[huiMie_Num + 1] % 10][0], FINAL_POS[huiMie_Ramd[huiMie_Num + 1] / 10][huiMie_Ramd[huiMie_Num + 1] % 10][1], drawStar[huiMie[huiMie_Num] / 10][huiMie[huiMie_Num] % 10]);
                                 add_FeverBoomb(FINAL_POS[huiMie[huiMie_Num] / 10][huiMie[huiMie_Num] % 10][0], FINAL_POS[huiMie[huiMie_Num] / 10][huiMie[huiMie_Num] % 10][1], true);
@@ -4611,7 +4613,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
         {
             if (!fever_time2)
             {
-                AudioTool.setSE((byte) 31);
+                AudioTool.setSE(AudioList.SE__FEVERTIME2);
                 fever_time2 = true;
             }
         }
@@ -4745,7 +4747,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                 }
                 if ((getRunTime() % AlgorithmTool.getFramesPerSecond(1400) * AlgorithmTool.getSleepTime()) == 0)
                 {
-                    AudioTool.setSE((byte) 30);
+                    AudioTool.setSE(AudioList.SE__HEARTBEAT);
                 }
                 // Alpha swings by 34 per frame between about 50 and 200, so one half-swing takes
                 // about 5 frames. It drives the warning flash.
@@ -4754,7 +4756,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                     alpha -= 34;
                     if (alpha <= 50)
                     {
-                        is_alpha = (is_alpha) ? false : true;
+                        is_alpha = !is_alpha;
                     }
                 }
                 else
@@ -4762,7 +4764,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                     alpha += 34;
                     if (alpha >= 200)
                     {
-                        is_alpha = (is_alpha) ? false : true;
+                        is_alpha = !is_alpha;
                     }
                 }
                 rwx_star = true;
@@ -4774,7 +4776,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
             else
             {
                 alpha = 0;
-                AudioTool.setBGM((byte) 4);
+                AudioTool.setBGM(AudioList.BGM_BGM_GAME1);
             }
         }
         
@@ -4782,14 +4784,14 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
         {
             if ((getRunTime() % AlgorithmTool.getFramesPerSecond(1700) * AlgorithmTool.getSleepTime()) == 0)
             {
-                AudioTool.setSE((byte) 12);
+                AudioTool.setSE(AudioList.SE_TIME_OVER);
             }
             if (is_alpha)
             {
                 alpha -= 34;
                 if (alpha <= 50)
                 {
-                    is_alpha = (is_alpha) ? false : true;
+                    is_alpha = !is_alpha;
                 }
             }
             else
@@ -4797,7 +4799,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                 alpha += 34;
                 if (alpha >= 200)
                 {
-                    is_alpha = (is_alpha) ? false : true;
+                    is_alpha = !is_alpha;
                 }
             }
         }
@@ -4814,7 +4816,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
         {
             if (fever_num < 10 && !is_Fever)
             {
-                AudioTool.setBGM((byte) 2);
+                AudioTool.setBGM(AudioList.BGM_PLAY2);
             }
             else
             {
@@ -4826,7 +4828,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                         pmd_Next = 0;
                     }
                 }
-                AudioTool.setBGM((byte) 5);
+                AudioTool.setBGM(AudioList.BGM_FEVERTIME);
             }
         }
         if (is_bs)
@@ -5012,7 +5014,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                     int b = AlgorithmTool.getRandomInt(9);
                     addEffectAddStart(200.0F, 200.0F, FINAL_POS[a][b][0],
                             FINAL_POS[a][b][1], 35, 3, 1.0F, 1.0F, a, b, 0);
-                    AudioTool.setSE((byte) 10);
+                    AudioTool.setSE(AudioList.SE_PROPS);
                 }
             }
             if (xc_angle > 0 && xc_angle3 < 2)
@@ -5080,16 +5082,16 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                 }
                 if (is_bs)
                 {
-                    AudioTool.setBGM((byte) 4);
+                    AudioTool.setBGM(AudioList.BGM_BGM_GAME1);
                 }
                 else
                 {
-                    AudioTool.setBGM((byte) 1);
+                    AudioTool.setBGM(AudioList.BGM_PLAY);
                 }
             }
             else if (GameCanvas.getMode() == 1)
             {
-                AudioTool.setBGM((byte) 2);
+                AudioTool.setBGM(AudioList.BGM_PLAY2);
             }
         }
         if (GameCanvas.getMode() == 0 && !is_bs)
@@ -5628,7 +5630,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                                 // following entry exists, which keeps huiMie_Num + 1 in range.
                                 if (huiMie_Num < huiMie_Ramd.length - 1)
                                 {
-                                    AudioTool.setSE((byte) 26);
+                                    AudioTool.setSE(AudioList.SE_ITEM0);
                                     add_HuiMie(
                                             FINAL_POS[huiMie_Ramd[huiMie_Num] / 10][huiMie_Ramd[huiMie_Num] % 10][0],
                                             FINAL_POS[huiMie_Ramd[huiMie_Num] / 10][huiMie_Ramd[huiMie_Num] % 10][1],
@@ -5805,7 +5807,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                 if (passScoreDrawAlphaIndex > 255)
                 {
                     passScoreDrawAlphaIndex = 255;
-                    passScoreDraw = (passScoreDraw) ? false : true;
+                    passScoreDraw = !passScoreDraw;
                 }
             }
             else
@@ -5814,7 +5816,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                 if (passScoreDrawAlphaIndex < 0)
                 {
                     passScoreDrawAlphaIndex = 0;
-                    passScoreDraw = (passScoreDraw) ? false : true;
+                    passScoreDraw = !passScoreDraw;
                 }
             }
             passScoreDrawIndex--;
@@ -5896,13 +5898,13 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                 is_shangSheng_num = 6;
             }
             GameCanvas.setPropsNum(0, GameCanvas.getPropsNum()[0]);
-            GameCanvas.setUseProp0((GameCanvas.isUseProp0()) ? false : true);
+            GameCanvas.setUseProp0(!GameCanvas.isUseProp0());
         }
         if (GameCanvas.isUseProp1() && getBaseState().getState() == 1 && usePropsChange())
         {
             GameCanvas.setPropsNum(1, GameCanvas.getPropsNum()[1]);
             getBaseState().setState((byte) 5);
-            GameCanvas.setUseProp1((GameCanvas.isUseProp1()) ? false : true);
+            GameCanvas.setUseProp1(!GameCanvas.isUseProp1());
         }
         // Prop 2 always marks cell 34, which is row 3, column 4, as the cell to replace.
         if (GameCanvas.isUseProp2())
@@ -5912,8 +5914,8 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
             repStar_run = new int[10][10];
             replacedID = 34;
             repStar[replacedID / 10][replacedID % 10] = true;
-            AudioTool.setSE((byte) 28);
-            GameCanvas.setUseProp2((GameCanvas.isUseProp2()) ? false : true);
+            AudioTool.setSE(AudioList.SE_ITEM2);
+            GameCanvas.setUseProp2(!GameCanvas.isUseProp2());
         }
         // Props 3 to 6 use the same pattern. In state 1 they start a replace with their colour and
         // enter state 6. When already in state 6 they only switch the replace colour. The request
@@ -5935,7 +5937,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                     setReplaceType(5);
                 }
             }
-            GameCanvas.setUseProp3((GameCanvas.isUseProp3()) ? false : true);
+            GameCanvas.setUseProp3(!GameCanvas.isUseProp3());
             isTishi = true;
         }
         if (GameCanvas.isUseProp4())
@@ -5955,7 +5957,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                     setReplaceType(4);
                 }
             }
-            GameCanvas.setUseProp4((GameCanvas.isUseProp4()) ? false : true);
+            GameCanvas.setUseProp4(!GameCanvas.isUseProp4());
             isTishi = true;
         }
         if (GameCanvas.isUseProp5())
@@ -5975,7 +5977,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                     setReplaceType(2);
                 }
             }
-            GameCanvas.setUseProp5((GameCanvas.isUseProp5()) ? false : true);
+            GameCanvas.setUseProp5(!GameCanvas.isUseProp5());
             isTishi = true;
         }
         if (GameCanvas.isUseProp6())
@@ -5995,7 +5997,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                     setReplaceType(3);
                 }
             }
-            GameCanvas.setUseProp6((GameCanvas.isUseProp6()) ? false : true);
+            GameCanvas.setUseProp6(!GameCanvas.isUseProp6());
             isTishi = true;
         }
     }
@@ -6092,7 +6094,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
               moFa_Angle[is_MoFa_next][1] % 10, AlgorithmTool.getRandomInt(1, 5));
           is_MoFa_next++;
         }
-        AudioTool.setSE((byte) 27);
+        AudioTool.setSE(AudioList.SE_ITEM1_1);
       } else {
         // State 1 is entered once all targets have been issued. The log text names it
         // STATUS_PLAYING.
@@ -6423,7 +6425,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
               dropSpeed[k][j] = 10;
               if (isGravity) {
                 // This always sets isGravity to false.
-                isGravity = isGravity ? false : true;
+                isGravity = !isGravity;
               }
               replaceCount++;
             }
@@ -6570,7 +6572,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
           }
         }
         System.out.println("minID2" + minID2);
-        AudioTool.setSE((byte) 10);
+        AudioTool.setSE(AudioList.SE_PROPS);
         // Resetting these flags lets runChanging pick new targets on its next call.
         is_MoFa = false;
         is_MoFa_next = 0;
@@ -6589,7 +6591,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
       repStar_run = new int[10][10];
       // replacedID is a packed i * 10 + j cell.
       repStar[replacedID / 10][replacedID % 10] = true;
-      AudioTool.setSE((byte) 28);
+      AudioTool.setSE(AudioList.SE_ITEM2);
       LogTool.logD("Play.<run()> : Enter STATUS_PLAYING");
     }
   }
@@ -6738,7 +6740,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
     oneStarScore.addElement(0);
     // 每次得分
     onceScore.addElement(0);
-    AudioTool.setSE((byte) 10);
+    AudioTool.setSE(AudioList.SE_PROPS);
     touchNum = 0;
   }
 }

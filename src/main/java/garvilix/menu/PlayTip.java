@@ -22,6 +22,7 @@ import belsavia.tools.PolygonTool;
 
 import garvilix.GameActivity;
 import garvilix.GameCanvas;
+import garvilix.list.AudioList;
 
 /**
  * Overlay of tutorial and prompt tips. tipIndex picks the tip, and it is static, so every instance
@@ -145,7 +146,7 @@ public class PlayTip extends SimpleMenu{
 			
 				ImageTool.drawImage_matrix(canvas, 280, matrix);
 				ImageTool.drawGivenImage(canvas, 202, 0+tg_x-156,AlgorithmTool.getScreenHeight()/2+160, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext), R.drawable.jiafeimao));
-				ImageTool.drawCutImage(canvas, 275, 0, 0, 478, 154, tg_y, AlgorithmTool.getScreenHeight()/2+140, (byte)3);
+				ImageTool.drawCutImage(canvas, 275, 0, 0, 478, 154, tg_y, AlgorithmTool.getScreenHeight()/2+140, GlobalConstant.ANCHOR_HV);
 			break;
 		case TIP_PROP_MAGIC_BOX:
 			paint.setAlpha(190);
@@ -157,16 +158,16 @@ public class PlayTip extends SimpleMenu{
 			PolygonTool.drawFillRect(canvas,paint, 0, 0+647,  288, 72);
 			PolygonTool.drawFillRect(canvas,paint, 360, 0+647,  360,72);
 			paint.setAlpha(255);
-			ImageTool.drawImage(canvas, 276, 260, 0+960, (byte)3);
-			ImageTool.drawCutImage(canvas, 283, 0, 0, 425, 163, 260, 0+965, (byte)3);
-			ImageTool.drawImage(canvas, 284, 565, 1067, (byte)3);
+			ImageTool.drawImage(canvas, 276, 260, 0+960, GlobalConstant.ANCHOR_HV);
+			ImageTool.drawCutImage(canvas, 283, 0, 0, 425, 163, 260, 0+965, GlobalConstant.ANCHOR_HV);
+			ImageTool.drawImage(canvas, 284, 565, 1067, GlobalConstant.ANCHOR_HV);
 			// The finger switches between a pressed frame and a fading tap frame. button_index and
 			// alpha2 drive this, and run() cycles both.
 			if(button_index == 0){
-			    ImageTool.drawCutImage(canvas, 279, 0, 0, 119, 137, 250, 1220, (byte)20);
+			    ImageTool.drawCutImage(canvas, 279, 0, 0, 119, 137, 250, 1220, GlobalConstant.ANCHOR_TOP);
 			}else{
 				paint.setAlpha(alpha2);
-			    ImageTool.drawCutImage_paint(canvas, 279, 119, 0, 130, 106, 250, 1220, (byte)20, paint);
+			    ImageTool.drawCutImage_paint(canvas, 279, 119, 0, 130, 106, 250, 1220, GlobalConstant.ANCHOR_TOP, paint);
 			    paint.setAlpha(255);
 			}
 			break;
@@ -177,15 +178,15 @@ public class PlayTip extends SimpleMenu{
 			PolygonTool.drawFillRect(canvas,paint, 0, 0+290,  480-45, 180-45);
 			PolygonTool.drawFillRect(canvas,paint, 565, 0+290,  200, 180-45);
 			paint.setAlpha(255);
-			ImageTool.drawImage(canvas, 276, 450, 550, (byte)3);
-			ImageTool.drawCutImage(canvas, 283, 0, 166, 425, 167, 450, 550, (byte)3);
+			ImageTool.drawImage(canvas, 276, 450, 550, GlobalConstant.ANCHOR_HV);
+			ImageTool.drawCutImage(canvas, 283, 0, 166, 425, 167, 450, 550, GlobalConstant.ANCHOR_HV);
 			ImageTool.drawGivenImage(canvas, 197, 345, 375, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
 					R.drawable.single));
 			if(button_index == 0){
-			    ImageTool.drawCutImage(canvas, 279, 0, 0, 119, 137, 500, 360, (byte)20);
+			    ImageTool.drawCutImage(canvas, 279, 0, 0, 119, 137, 500, 360, GlobalConstant.ANCHOR_TOP);
 			}else{
 				paint.setAlpha(alpha2);
-			    ImageTool.drawCutImage_paint(canvas, 279, 119, 0, 130, 106, 500, 360, (byte)20, paint);
+			    ImageTool.drawCutImage_paint(canvas, 279, 119, 0, 130, 106, 500, 360, GlobalConstant.ANCHOR_TOP, paint);
 			    paint.setAlpha(255);
 			}
 			break;
@@ -196,15 +197,15 @@ public class PlayTip extends SimpleMenu{
 			PolygonTool.drawFillRect(canvas,paint, 0, 0+290,  579, 180-45);
 			PolygonTool.drawFillRect(canvas,paint, 709, 0+290,  50, 180-45);
 			paint.setAlpha(255);
-			ImageTool.drawImage(canvas, 276, 300+150, 550, (byte)3);
-			ImageTool.drawCutImage(canvas, 283, 0, 332, 425, 166, 300+150, 550, (byte)3);
+			ImageTool.drawImage(canvas, 276, 300+150, 550, GlobalConstant.ANCHOR_HV);
+			ImageTool.drawCutImage(canvas, 283, 0, 332, 425, 166, 300+150, 550, GlobalConstant.ANCHOR_HV);
 			ImageTool.drawGivenImage(canvas, 197, 489, 375, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
 					R.drawable.single));
 			if(button_index == 0){
-			    ImageTool.drawCutImage(canvas, 279, 0, 0, 119, 137, 644, 360, (byte)20);
+			    ImageTool.drawCutImage(canvas, 279, 0, 0, 119, 137, 644, 360, GlobalConstant.ANCHOR_TOP);
 			}else{
 				paint.setAlpha(alpha2);
-			    ImageTool.drawCutImage_paint(canvas, 279, 119, 0, 130, 106, 644, 360, (byte)20, paint);
+			    ImageTool.drawCutImage_paint(canvas, 279, 119, 0, 130, 106, 644, 360, GlobalConstant.ANCHOR_TOP, paint);
 			    paint.setAlpha(255);
 			}
 			break;
@@ -215,7 +216,7 @@ public class PlayTip extends SimpleMenu{
 			
 				ImageTool.drawImage_matrix(canvas, 280, matrix);
 				ImageTool.drawGivenImage(canvas, 202, 0+tg_x-144,AlgorithmTool.getScreenHeight()/2+120, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext), R.drawable.jiafeimao));
-				ImageTool.drawCutImage(canvas, 275, 0, 0+324, 430, 171, tg_y, AlgorithmTool.getScreenHeight()/2+140, (byte)3);
+				ImageTool.drawCutImage(canvas, 275, 0, 0+324, 430, 171, tg_y, AlgorithmTool.getScreenHeight()/2+140, GlobalConstant.ANCHOR_HV);
 			break;
 		case TIP_MODE3:
 			matrix.setTranslate(0+0, -132);	
@@ -224,7 +225,7 @@ public class PlayTip extends SimpleMenu{
 			
 				ImageTool.drawImage_matrix(canvas, 280, matrix);
 				ImageTool.drawGivenImage(canvas, 202, 0+tg_x-144,AlgorithmTool.getScreenHeight()/2+120, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext), R.drawable.jiafeimao));
-				ImageTool.drawCutImage(canvas, 275, 0, 0+154, 525, 170, tg_y, AlgorithmTool.getScreenHeight()/2+140, (byte)3);
+				ImageTool.drawCutImage(canvas, 275, 0, 0+154, 525, 170, tg_y, AlgorithmTool.getScreenHeight()/2+140, GlobalConstant.ANCHOR_HV);
 		
 			break;
 		case TIP_HOW_TO_PLAY2:
@@ -247,9 +248,9 @@ public class PlayTip extends SimpleMenu{
 			PolygonTool.drawFillRect(canvas,paint, 0, 0+280,  720, 1000);
 			PolygonTool.drawFillRect(canvas,paint, 625, 0+85,  100,195);
 			paint.setAlpha(255);
-			ImageTool.drawImage(canvas, 276, 300, 480, (byte)3);
-			ImageTool.drawCutImage(canvas, 282, 0, 112, 415, 81, 300, 480, (byte)3);
-			ImageTool.drawImage(canvas, 285, 350, 480-75-90, (byte)3);
+			ImageTool.drawImage(canvas, 276, 300, 480, GlobalConstant.ANCHOR_HV);
+			ImageTool.drawCutImage(canvas, 282, 0, 112, 415, 81, 300, 480, GlobalConstant.ANCHOR_HV);
+			ImageTool.drawImage(canvas, 285, 350, 480-75-90, GlobalConstant.ANCHOR_HV);
 			break;
 		case TIP_PROP_MAGIC_BOX2:
 			paint.setAlpha(190);
@@ -259,15 +260,15 @@ public class PlayTip extends SimpleMenu{
 			PolygonTool.drawFillRect(canvas,paint, 0, 0+647,  288, 72);
 			PolygonTool.drawFillRect(canvas,paint, 360, 0+647,  360,72);
 			paint.setAlpha(255);
-			ImageTool.drawImage(canvas, 276, 260, 0+960, (byte)3);
-			ImageTool.drawCutImage(canvas, 283, 0, 0, 425, 163, 260, 0+965, (byte)3);
+			ImageTool.drawImage(canvas, 276, 260, 0+960, GlobalConstant.ANCHOR_HV);
+			ImageTool.drawCutImage(canvas, 283, 0, 0, 425, 163, 260, 0+965, GlobalConstant.ANCHOR_HV);
 			
-			ImageTool.drawImage(canvas, 284, 565, 1067, (byte)3);
+			ImageTool.drawImage(canvas, 284, 565, 1067, GlobalConstant.ANCHOR_HV);
 			if(button_index == 0){
-			    ImageTool.drawCutImage(canvas, 279, 0, 0, 119, 137, 308, 677, (byte)20);
+			    ImageTool.drawCutImage(canvas, 279, 0, 0, 119, 137, 308, 677, GlobalConstant.ANCHOR_TOP);
 			}else{
 				paint.setAlpha(alpha2);
-			    ImageTool.drawCutImage_paint(canvas, 279, 119, 0, 130, 106, 308, 677, (byte)20, paint);
+			    ImageTool.drawCutImage_paint(canvas, 279, 119, 0, 130, 106, 308, 677, GlobalConstant.ANCHOR_TOP, paint);
 			    paint.setAlpha(255);
 			}
 			break;
@@ -275,8 +276,8 @@ public class PlayTip extends SimpleMenu{
 			paint.setAlpha(190);
 			PolygonTool.drawFillRect(canvas,paint, 0, 0,  720,  1280);
 			paint.setAlpha(255);
-			ImageTool.drawImage(canvas, 276, 465, 0+690, (byte)3);
-			ImageTool.drawCutImage(canvas, 282, 0, 304, 433, 111, 465, 0+690, (byte)3);
+			ImageTool.drawImage(canvas, 276, 465, 0+690, GlobalConstant.ANCHOR_HV);
+			ImageTool.drawCutImage(canvas, 282, 0, 304, 433, 111, 465, 0+690, GlobalConstant.ANCHOR_HV);
 			ImageTool.drawGivenImage(canvas, 197, 118, 690, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
 					R.drawable.jiafeimao));
 			break;
@@ -289,8 +290,8 @@ public class PlayTip extends SimpleMenu{
 			PolygonTool.drawFillRect(canvas,paint, 0, 0+862,  720 , 418);
 			paint.setAlpha(255);
 		
-			ImageTool.drawImage(canvas, 276, 290, 480+205, (byte)3);
-			ImageTool.drawCutImage(canvas, 282, 0, 193, 414, 111, 290, 480+205, (byte)3);
+			ImageTool.drawImage(canvas, 276, 290, 480+205, GlobalConstant.ANCHOR_HV);
+			ImageTool.drawCutImage(canvas, 282, 0, 193, 414, 111, 290, 480+205, GlobalConstant.ANCHOR_HV);
 			
 			ImageTool.drawGivenImage(canvas, 197, 560, 845, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
 					R.drawable.single));
@@ -299,7 +300,7 @@ public class PlayTip extends SimpleMenu{
 		case TIP_dlb3:
 			PolygonTool.drawTranslucentCover(canvas, paint,0,0
 					,(int)(AlgorithmTool.getScreenWidth()/GlobalConstant.getScaleModeFactor(0)),(int)(AlgorithmTool.getScreenHeight()/GlobalConstant.getScaleModeFactor(1)),150);
-			ImageTool.drawImage(canvas, 294, AlgorithmTool.getScreenWidth()/2,AlgorithmTool.getScreenHeight()/2, (byte)3);
+			ImageTool.drawImage(canvas, 294, AlgorithmTool.getScreenWidth()/2,AlgorithmTool.getScreenHeight()/2, GlobalConstant.ANCHOR_HV);
 			paint.setAlpha(255);
 			matrix.setTranslate(0-116, 0-75);
 			matrix.postTranslate(170, 495);// 设置一个位移量  
@@ -308,14 +309,14 @@ public class PlayTip extends SimpleMenu{
 			matrix.postScale(1, 1,170/GlobalConstant.getScaleModeFactor(0),495/GlobalConstant.getScaleModeFactor(1));
 			ImageTool.drawImage_paintAndMatrix(canvas, 295, paint,matrix);
 			
-			ImageTool.drawImage(canvas, 297, AlgorithmTool.getScreenWidth()/2, 1105, (byte)3);
+			ImageTool.drawImage(canvas, 297, AlgorithmTool.getScreenWidth()/2, 1105, GlobalConstant.ANCHOR_HV);
 			// 光圈随时间放大并淡出
 			paint.setAlpha((int)(153f*(900f-getRunTime()%900f)/900f));
 			matrix.setTranslate(0-116, 0-75);
 			matrix.postTranslate(170, 495);// 设置一个位移量  
 			matrix.postScale(1+getRunTime()%900f/1800f, 1+getRunTime()%900f/1800f,170f/GlobalConstant.getScaleModeFactor(0),495f/GlobalConstant.getScaleModeFactor(1));
 			ImageTool.drawImage_paintAndMatrix(canvas, 295, paint,matrix);
-			ImageTool.drawImage(canvas, 297, AlgorithmTool.getScreenWidth()/2, 1105, (byte)3);
+			ImageTool.drawImage(canvas, 297, AlgorithmTool.getScreenWidth()/2, 1105, GlobalConstant.ANCHOR_HV);
 		   
 			break;
 		case TIP_dlb2:
@@ -324,8 +325,8 @@ public class PlayTip extends SimpleMenu{
 			
 			break;
 		case TIP_OPEN:
-			ImageTool.drawImage(canvas, 276, open_x+465, 0+690, (byte)3);
-			ImageTool.drawImage(canvas, 298, open_x+465, 0+690, (byte)3);
+			ImageTool.drawImage(canvas, 276, open_x+465, 0+690, GlobalConstant.ANCHOR_HV);
+			ImageTool.drawImage(canvas, 298, open_x+465, 0+690, GlobalConstant.ANCHOR_HV);
 			ImageTool.drawGivenImage(canvas, 197, open_x+118, (int)(0+690), (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
 					R.drawable.jiafeimao));
 			break;
@@ -338,7 +339,7 @@ public class PlayTip extends SimpleMenu{
 			paint.setAlpha(255);
 			ImageTool.drawGivenImage(canvas, 276, 260, AlgorithmTool.getScreenHeight()-290, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
 					R.drawable.touch));
-			ImageTool.drawCutImage(canvas, 279, 0, 0, 119, 137, finger_x, finger_y, (byte)20);
+			ImageTool.drawCutImage(canvas, 279, 0, 0, 119, 137, finger_x, finger_y, GlobalConstant.ANCHOR_TOP);
 			break;
 			case TIP_SangSheng:
 				paint.setAlpha(190);
@@ -347,20 +348,20 @@ public class PlayTip extends SimpleMenu{
 				PolygonTool.drawFillRect(canvas,paint, 0, 0+290,  480-45, 180-45);
 				PolygonTool.drawFillRect(canvas,paint, 480-45+520-390, 0+290,  200, 180-45);
 				paint.setAlpha(255);
-			ImageTool.drawImage(canvas, 276, open_x+465, 0+690, (byte)3);
-			ImageTool.drawCutImage(canvas, 307, 0, 0, 427, 111, open_x+465, 690, (byte)3);
-			ImageTool.drawImage(canvas, 202, open_x+118, 690, (byte)3);
+			ImageTool.drawImage(canvas, 276, open_x+465, 0+690, GlobalConstant.ANCHOR_HV);
+			ImageTool.drawCutImage(canvas, 307, 0, 0, 427, 111, open_x+465, 690, GlobalConstant.ANCHOR_HV);
+			ImageTool.drawImage(canvas, 202, open_x+118, 690, GlobalConstant.ANCHOR_HV);
 			if(button_index == 0){
-			ImageTool.drawCutImage(canvas, 279, 0, 0, 119, 137, 500, 360, (byte)20);
+			ImageTool.drawCutImage(canvas, 279, 0, 0, 119, 137, 500, 360, GlobalConstant.ANCHOR_TOP);
 			}else{
 				paint.setAlpha(alpha2);
-				ImageTool.drawCutImage_paint(canvas, 279, 119, 0, 130, 106, 500, 360, (byte)20, paint);
+				ImageTool.drawCutImage_paint(canvas, 279, 119, 0, 130, 106, 500, 360, GlobalConstant.ANCHOR_TOP, paint);
 			}
 			paint.setAlpha(255);
 			break;
 			case TIP_OVER:
-			ImageTool.drawImage(canvas, 276, open_x+465, 0+690, (byte)3);
-			ImageTool.drawCutImage(canvas, 307, 0, 111, 427, 121, open_x+465, 690, (byte)3);
+			ImageTool.drawImage(canvas, 276, open_x+465, 0+690, GlobalConstant.ANCHOR_HV);
+			ImageTool.drawCutImage(canvas, 307, 0, 111, 427, 121, open_x+465, 690, GlobalConstant.ANCHOR_HV);
 			ImageTool.drawGivenImage(canvas, 202, open_x+118, 690, (byte)3,BitmapFactory.decodeResource(getResources(GameActivity.instance.mContext),
 					R.drawable.endtips));
 			break;
@@ -368,9 +369,9 @@ public class PlayTip extends SimpleMenu{
 			paint.setAlpha(190);
 			PolygonTool.drawFillRect(canvas,paint, 0, 0,  720,  1280);
 			paint.setAlpha(255);
-			ImageTool.drawImage(canvas, 276, open_x+465, 0+690, (byte)3);
-			ImageTool.drawImage(canvas, 309, open_x+465, 0+690, (byte)3);
-			ImageTool.drawImage(canvas, 202, open_x+118, 690, (byte)3);
+			ImageTool.drawImage(canvas, 276, open_x+465, 0+690, GlobalConstant.ANCHOR_HV);
+			ImageTool.drawImage(canvas, 309, open_x+465, 0+690, GlobalConstant.ANCHOR_HV);
+			ImageTool.drawImage(canvas, 202, open_x+118, 690, GlobalConstant.ANCHOR_HV);
 			break;	
 		case TIP_FuLi:
 			// This runs on every frame the tip is visible, so the flag is cleared and the game is
@@ -380,22 +381,22 @@ public class PlayTip extends SimpleMenu{
 			paint.setAlpha(153);
 			PolygonTool.drawFillRect(canvas,paint, 0, 0,  720,  1280);
 			paint.setAlpha(255);
-			ImageTool.drawImage(canvas, 296, AlgorithmTool.getScreenWidth()/2, AlgorithmTool.getScreenHeight()/2, (byte)3);
-			ImageTool.drawImage(canvas, 297, AlgorithmTool.getScreenWidth()/2, 1105, (byte)3);
+			ImageTool.drawImage(canvas, 296, AlgorithmTool.getScreenWidth()/2, AlgorithmTool.getScreenHeight()/2, GlobalConstant.ANCHOR_HV);
+			ImageTool.drawImage(canvas, 297, AlgorithmTool.getScreenWidth()/2, 1105, GlobalConstant.ANCHOR_HV);
 			
 			
 			break;
 		case TIP_TeHui:
 			PolygonTool.drawTranslucentCover(canvas, paint,0,0
 					,(int)(AlgorithmTool.getScreenWidth()/GlobalConstant.getScaleModeFactor(0)),(int)(AlgorithmTool.getScreenHeight()/GlobalConstant.getScaleModeFactor(1)),150);
-	         ImageTool.drawImage(canvas, 314, AlgorithmTool.getScreenWidth()/2,AlgorithmTool.getScreenHeight()/2, (byte)3);
+	         ImageTool.drawImage(canvas, 314, AlgorithmTool.getScreenWidth()/2,AlgorithmTool.getScreenHeight()/2, GlobalConstant.ANCHOR_HV);
 			break;
 		case TIP_GG:
 		case TIP_GG2:
 			paint.setAlpha(153);
 			PolygonTool.drawFillRect(canvas,paint, 0, 0,  720,  1280);
 			paint.setAlpha(255);
-			ImageTool.drawImage(canvas, 315, AlgorithmTool.getScreenWidth()/2, AlgorithmTool.getScreenHeight()/2, (byte)3);
+			ImageTool.drawImage(canvas, 315, AlgorithmTool.getScreenWidth()/2, AlgorithmTool.getScreenHeight()/2, GlobalConstant.ANCHOR_HV);
 			break;
 		}
 		// Restores full opacity so a case that left alpha2 on the shared paint does not affect
@@ -465,14 +466,14 @@ public class PlayTip extends SimpleMenu{
 					// The prop flag is only ever set to true here. Because of the guard, the
 					// toggle always writes true.
 					if(!GameCanvas.isUseProp0())
-						GameCanvas.setUseProp0(GameCanvas.isUseProp0()?false:true);
+						GameCanvas.setUseProp0(!GameCanvas.isUseProp0());
 					GameCanvas.baseState.setState((byte)4);
 				}
 				break;
 			case TIP_PROP_MAGIC_STAR:
 				if (AlgorithmTool.isHit_pointToRectangle(touchX, touchY, 644+x, 360+y, 200-50, 200-50, 3)){
 					if(!GameCanvas.isUseProp1())
-						GameCanvas.setUseProp1(GameCanvas.isUseProp1()?false:true);
+						GameCanvas.setUseProp1(!GameCanvas.isUseProp1());
 					GameCanvas.baseState.setState((byte)4);
 					GameCanvas.setPlayTip(PlayTip.TIP_OPEN, true);
 					
@@ -501,7 +502,7 @@ public class PlayTip extends SimpleMenu{
 			case TIP_PROP_MAGIC_BOX2:
 				if (AlgorithmTool.isHit_pointToRectangle(touchX, touchY, 308, 677, 100, 100, 3)){
 					if(!GameCanvas.isUseProp2())
-						GameCanvas.setUseProp2(GameCanvas.isUseProp2()?false:true);
+						GameCanvas.setUseProp2(!GameCanvas.isUseProp2());
 					GameCanvas.baseState.setState((byte)4);
 					GameCanvas.setPlayTip(PlayTip.TIP_OPEN, true);
 				}
@@ -597,7 +598,7 @@ public class PlayTip extends SimpleMenu{
 				break;
 			}
 		
-			AudioTool.setSE((byte)11);
+			AudioTool.setSE(AudioList.SE_SELECT);
 		}
 		return false;
 	}
@@ -625,19 +626,19 @@ public class PlayTip extends SimpleMenu{
 			// above.
 			if(scale==1.0f && rotate==360*3 && alpha == 255){
 				if(isIn()){
-					setIn(isIn()?false:true);
+					setIn(!isIn());
 				}
 				if(usingBoolean[0] == false){
 					usingIndex[0]+=10;
 					if (usingIndex[0] > 255) {
 						usingIndex[0] = 255;
-						usingBoolean[0] = usingBoolean[0]?false:true;
+						usingBoolean[0] = !usingBoolean[0];
 					}
 				}else{
 					usingIndex[0]-=10;
 					if (usingIndex[0] < 0) {
 						usingIndex[0] = 0;
-						usingBoolean[0] = usingBoolean[0]?false:true;
+						usingBoolean[0] = !usingBoolean[0];
 					}
 				}
 			}

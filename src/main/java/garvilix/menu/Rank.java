@@ -21,6 +21,7 @@ import java.util.Vector;
 import garvilix.GameCanvas;
 import garvilix.effect.Xingxing;
 import garvilix.effect.liuXing;
+import garvilix.list.StateList;
 
 /**
  * Ranking screen: a scrollable list of up to ten score rows, a pinned row for the player's own
@@ -230,37 +231,37 @@ public class Rank extends SimpleMenu {
 		for(int i=0;i<vc_liuXing.size();i++){
 			((liuXing) vc_liuXing.elementAt(i)).draw(g);
 		}
-		ImageTool.drawImage(g,212,49,400,(byte)20);
+		ImageTool.drawImage(g,212,49,400,GlobalConstant.ANCHOR_TOP);
 		// Every list element is placed at a base Y plus i*130 plus the scroll offset. A part is
 		// drawn only while its Y stays above 150, so rows scrolled up under the header disappear.
 		for(int i=0;i<MainMenu.myw_num;i++){
 			if(505+i*130+cj_yy>150){
-			ImageTool.drawImage(g,214,AlgorithmTool.getScreenWidth()/2,505+i*130+cj_yy,(byte)3);
+			ImageTool.drawImage(g,214,AlgorithmTool.getScreenWidth()/2,505+i*130+cj_yy,GlobalConstant.ANCHOR_HV);
 			ImageTool.drawNumber(g, paint, 287, MainMenu.score[i], AlgorithmTool.getScreenWidth()/2-40, 505+i*130+22+cj_yy, 34, 44, 0, 0);
 			paint.setTextSize(30);
 			// The first three rows get medal images cut from sheet 215 in 91 px columns. From the
 			// fourth row on, the rank is drawn as the number i+1.
 			if(i==0){
-				ImageTool.drawCutImage(g, 316, 0, 0, 67, 51, AlgorithmTool.getScreenWidth()-105, 455+i*130+22+cj_yy,(byte)3);
+				ImageTool.drawCutImage(g, 316, 0, 0, 67, 51, AlgorithmTool.getScreenWidth()-105, 455+i*130+22+cj_yy,GlobalConstant.ANCHOR_HV);
 			}
 			if(i>0&&i<3){
-				ImageTool.drawCutImage(g, 316, 0, 51, 67, 51, AlgorithmTool.getScreenWidth()-105, 455+i*130+22+cj_yy,(byte)3);
+				ImageTool.drawCutImage(g, 316, 0, 51, 67, 51, AlgorithmTool.getScreenWidth()-105, 455+i*130+22+cj_yy,GlobalConstant.ANCHOR_HV);
 			}
 			if(i>2){
-				ImageTool.drawCutImage(g, 316, 0, 102, 67, 51, AlgorithmTool.getScreenWidth()-105, 455+i*130+22+cj_yy,(byte)3);
+				ImageTool.drawCutImage(g, 316, 0, 102, 67, 51, AlgorithmTool.getScreenWidth()-105, 455+i*130+22+cj_yy,GlobalConstant.ANCHOR_HV);
 			}
 			if(i>=3){
 				ImageTool.drawNumber(g, paint, 287, i+1, 125, 485+i*130+20+cj_yy, 34, 44, 0, 0);
 			}else{
 				switch (i) {
 				case 0:
-					ImageTool.drawCutImage(g, 215, 0, 0, 91, 96, 125, 485+i*130+20+cj_yy,(byte)3);
+					ImageTool.drawCutImage(g, 215, 0, 0, 91, 96, 125, 485+i*130+20+cj_yy,GlobalConstant.ANCHOR_HV);
 					break;
 				case 1:
-					ImageTool.drawCutImage(g, 215, 91, 0, 91, 96, 125, 485+i*130+20+cj_yy,(byte)3);
+					ImageTool.drawCutImage(g, 215, 91, 0, 91, 96, 125, 485+i*130+20+cj_yy,GlobalConstant.ANCHOR_HV);
 					break;
 				case 2:
-					ImageTool.drawCutImage(g, 215, 91*2, 0, 91, 96, 125, 485+i*130+20+cj_yy,(byte)3);
+					ImageTool.drawCutImage(g, 215, 91*2, 0, 91, 96, 125, 485+i*130+20+cj_yy,GlobalConstant.ANCHOR_HV);
 					break;
 				}
 				
@@ -336,10 +337,10 @@ public class Rank extends SimpleMenu {
 		// Image 211 is drawn after the list, so it covers rows that scroll beyond the list area.
 		ImageTool.drawImage(g,211);
 		
-		ImageTool.drawImage(g,213,0,1019,(byte)20);
-		ImageTool.drawImage(g,216,38,953,(byte)20);
-		ImageTool.drawCutImage(g, 286, 70, 0, 70, 491, 36, 462,(byte)20);
-		ImageTool.drawCutImage(g, 286, 0, 0, 70, 491, 614, 462,(byte)20);
+		ImageTool.drawImage(g,213,0,1019,GlobalConstant.ANCHOR_TOP);
+		ImageTool.drawImage(g,216,38,953,GlobalConstant.ANCHOR_TOP);
+		ImageTool.drawCutImage(g, 286, 70, 0, 70, 491, 36, 462,GlobalConstant.ANCHOR_TOP);
+		ImageTool.drawCutImage(g, 286, 0, 0, 70, 491, 614, 462,GlobalConstant.ANCHOR_TOP);
 
 		if(MainMenu.is_show2&&rawBitmap1!=null){
 			matrix.setTranslate(190, 265);
@@ -353,13 +354,13 @@ public class Rank extends SimpleMenu {
 		// a negative value, is drawn as a number.
 		switch (MainMenu.rank2) {
 		case 1:
-			ImageTool.drawCutImage(g, 215, 0, 0, 91, 96, 80, 260,(byte)20);
+			ImageTool.drawCutImage(g, 215, 0, 0, 91, 96, 80, 260,GlobalConstant.ANCHOR_TOP);
 			break;
 		case 2:
-			ImageTool.drawCutImage(g, 215, 91, 0, 91, 96, 80, 260,(byte)20);
+			ImageTool.drawCutImage(g, 215, 91, 0, 91, 96, 80, 260,GlobalConstant.ANCHOR_TOP);
 			break;
 		case 3:
-			ImageTool.drawCutImage(g, 215, 91*2, 0, 91, 96, 80, 260,(byte)20);
+			ImageTool.drawCutImage(g, 215, 91*2, 0, 91, 96, 80, 260,GlobalConstant.ANCHOR_TOP);
 			break;
 		default:
 			ImageTool.drawNumber(g, paint, 287, MainMenu.rank2, 160, 310, 34, 44, -3,2);
@@ -393,11 +394,11 @@ public class Rank extends SimpleMenu {
 		}
 		
 
-		ImageTool.drawCutImage(g, 306, 0, 0, 30, 31, AlgorithmTool.getScreenWidth()/2-25, AlgorithmTool.getScreenHeight()-218,(byte)3);
+		ImageTool.drawCutImage(g, 306, 0, 0, 30, 31, AlgorithmTool.getScreenWidth()/2-25, AlgorithmTool.getScreenHeight()-218,GlobalConstant.ANCHOR_HV);
 		ImageTool.drawNumber(g, paint, 305, DateUtil.getCurrentDayTIME_Hour(),AlgorithmTool.getScreenWidth()/2+15,AlgorithmTool.getScreenHeight()-218,18,25,0,1);
-		ImageTool.drawCutImage(g, 306, 30, 0, 30, 31, AlgorithmTool.getScreenWidth()/2+50, AlgorithmTool.getScreenHeight()-218,(byte)3);
+		ImageTool.drawCutImage(g, 306, 30, 0, 30, 31, AlgorithmTool.getScreenWidth()/2+50, AlgorithmTool.getScreenHeight()-218,GlobalConstant.ANCHOR_HV);
 		ImageTool.drawNumber(g, paint, 305, DateUtil.getCurrentDayTIME_Second(),AlgorithmTool.getScreenWidth()/2+90,AlgorithmTool.getScreenHeight()-218,18,25,0,1);
-		ImageTool.drawCutImage(g, 306, 30*2, 0, 30, 31, AlgorithmTool.getScreenWidth()/2+130, AlgorithmTool.getScreenHeight()-218,(byte)3);
+		ImageTool.drawCutImage(g, 306, 30*2, 0, 30, 31, AlgorithmTool.getScreenWidth()/2+130, AlgorithmTool.getScreenHeight()-218,GlobalConstant.ANCHOR_HV);
 
 		
 		matrix.setTranslate(-122, -102);
@@ -417,13 +418,13 @@ public class Rank extends SimpleMenu {
 			case 0:
 			case 1:
 				paint.setAlpha(alpha);
-				ImageTool.drawCutImage_paint(g, 308, 0, 0, 99, 71, 583, 1163,(byte)3,paint);
+				ImageTool.drawCutImage_paint(g, 308, 0, 0, 99, 71, 583, 1163,GlobalConstant.ANCHOR_HV,paint);
 				paint.setAlpha(0xFF);
 				break;
 			case 2:
 			case 3:
 				paint.setAlpha(alpha);
-				ImageTool.drawCutImage_paint(g, 308, 0, 71, 103, 56, 668,1213,(byte)3,paint);
+				ImageTool.drawCutImage_paint(g, 308, 0, 71, 103, 56, 668,1213,GlobalConstant.ANCHOR_HV,paint);
 				paint.setAlpha(0xFF);
 				break;
 			}
@@ -466,7 +467,7 @@ public class Rank extends SimpleMenu {
 		// Touch coordinates are scaled into the fixed design space before hit testing against
 		// layout positions.
 		if (AlgorithmTool.isHit_pointToRectangle(event.getX()*GlobalConstant.getCrossScale(),event.getY()*GlobalConstant.getVerticalScale(),AlgorithmTool.getScreenWidth()/2,1150,350,200,3)) {
-			GameCanvas.setState((byte)3);
+			GameCanvas.setState(StateList.ST_MAIN_MENU);
 		}
 		if (AlgorithmTool.isHit_pointToRectangle(event.getX()*GlobalConstant.getCrossScale(),event.getY()*GlobalConstant.getVerticalScale(),620,1180,200,200,3)) {
 			GameCanvas.baseState.setState((byte)10);

@@ -20,6 +20,8 @@ import garvilix.button.ScoreButton;
 import garvilix.effect.Fireworks;
 import garvilix.effect.Xingxing;
 import garvilix.effect.liuXing;
+import garvilix.list.AudioList;
+import garvilix.list.StateList;
 
 /**
  * Score screen: slides its parts in one after another (step 0 to 5), keeps the spinning background
@@ -88,7 +90,7 @@ public class Score extends SimpleMenu {
 
     @Override
     public void draw(Canvas graphics, float screenView_dx, float screenView_dy) {
-        ImageTool.drawImage(graphics, 176, x + screenView_dx, y + screenView_dy, (byte) 20);
+        ImageTool.drawImage(graphics, 176, x + screenView_dx, y + screenView_dy, GlobalConstant.ANCHOR_TOP);
 
         for (int i = 0; i < vc_Xingxing.size(); i++) {
             ((Xingxing) vc_Xingxing.elementAt(i)).draw(graphics);
@@ -115,12 +117,12 @@ public class Score extends SimpleMenu {
         }
 
 
-        ImageTool.drawImage(graphics, 224, 92, 322, (byte) 20);
-        ImageTool.drawImage(graphics, 202, 202, 228, (byte) 20);
+        ImageTool.drawImage(graphics, 224, 92, 322, GlobalConstant.ANCHOR_TOP);
+        ImageTool.drawImage(graphics, 202, 202, 228, GlobalConstant.ANCHOR_TOP);
         if (GameCanvas.isNewMaxScore()) {
             ImageTool.drawImage(graphics, 291, 486, 274);
         }
-        ImageTool.drawImage(graphics, 223, 30, 574, (byte) 20);
+        ImageTool.drawImage(graphics, 223, 30, 574, GlobalConstant.ANCHOR_TOP);
         // Which score pair is shown depends on mode and Play.is_bs. With mode 1 and is_bs true, no
         // numbers are drawn.
         if (GameCanvas.getMode() == 0 && !Play.is_bs)//消灭星星
@@ -262,7 +264,7 @@ public class Score extends SimpleMenu {
                         && buttons[1].getPosition()[0] == GlobalConstant.getScreenWidth() / 2 + 100) {
                     step++;
                     if (GameCanvas.isNewMaxScore())
-                        AudioTool.setSE((byte) 4);
+                        AudioTool.setSE(AudioList.SE_FIREWORKS);
                 }
                 break;
             case 5:
@@ -312,7 +314,7 @@ public class Score extends SimpleMenu {
                 alphaMenuIndex = 0;
                 // Because this line is only reached while isExit() is true, it always sets exit to
                 // false.
-                setExit(isExit() ? false : true);
+                setExit(!isExit());
 
                 // selectIndex 0 starts a new game with mode set to 1. Selection 1 goes back to
                 // state 3. Any other value only clears the exit.
@@ -321,11 +323,11 @@ public class Score extends SimpleMenu {
                         GameCanvas.setNewGame(true);
                         LogTool.logD("ST_PLAY");
                         GameCanvas.setMode((byte) 1);
-                        GameCanvas.setState((byte) 4);
+                        GameCanvas.setState(StateList.ST_PLAY);
                         break;
                     case 1:
                         LogTool.logD("ST_MAIN_MENU");
-                        GameCanvas.setState((byte) 3);
+                        GameCanvas.setState(StateList.ST_MAIN_MENU);
                         break;
                 }
             }
