@@ -22,7 +22,7 @@ public class Boom extends EditEffect{
 	private float angle;
 	public int angle_time;
 	private float destX,destY;
-	private int juli;
+	private int distance;
 	private float rotateAngle;
 	private int speed;
 	public int rtime;

@@ -31,7 +31,7 @@ public class HuiMie extends EditEffect {
         // The angle is fixed at construction, so moving the destination later does not re-aim the
         // beam.
         angle = AlgorithmTool.checkPosition_circleToCircle(a, b, max_x, max_y);
-        juli = AlgorithmTool.getDistance(a, b, max_x, max_y);
+        distance = AlgorithmTool.getDistance(a, b, max_x, max_y);
         is_add = false;
         scale = 0;
         scale2 = 0;
@@ -62,7 +62,7 @@ public class HuiMie extends EditEffect {
     
 
     /** 移动距离*/
-    private int juli;
+    private int distance;
     /** 颜色*/
     private int color;
 
@@ -127,8 +127,8 @@ public class HuiMie extends EditEffect {
                 if (scale > 1) scale = 1;
             }
             // The length grows by a quarter of the distance per tick, so it arrives in about 4
-            // ticks. For example, juli 200 reaches 200 on tick 4.
-            scale2 = (float) (scale2 + juli / 4f);
+            // ticks. For example, distance 200 reaches 200 on tick 4.
+            scale2 = (float) (scale2 + distance / 4f);
         } else {
             // After arrival the width keeps shrinking by 0.1 with no lower bound and can go
             // negative.

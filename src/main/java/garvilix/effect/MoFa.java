@@ -40,10 +40,10 @@ public class MoFa extends EditEffect {
         scale3 = 0;
         scale_time = 0;
         scale_time2 = 0;
-        juli = AlgorithmTool.getDistance(a, b, max_x, max_y);
-        // speed is computed from juli divided by a random 1.5 to 2.0 but is not used in the code
+        distance = AlgorithmTool.getDistance(a, b, max_x, max_y);
+        // speed is computed from distance divided by a random 1.5 to 2.0 but is not used in the code
         // shown.
-        speed = juli / ((float) AlgorithmTool.getRandomInt(150, 200) / 100.0f);
+        speed = distance / ((float) AlgorithmTool.getRandomInt(150, 200) / 100.0f);
         spare = 0;
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN));
     }
@@ -66,7 +66,7 @@ public class MoFa extends EditEffect {
     public int moFa_x, moFa_y;
 
     /** 移动距离*/
-    private int juli;
+    private int distance;
     /** 颜色*/
     private int color;
 
@@ -146,11 +146,11 @@ public class MoFa extends EditEffect {
                 scale_time += AlgorithmTool.getSleepTime();
                 scale = 1;
             }
-            // scale2 is clamped to juli, so the strip covers the full distance in one tick and is
-            // then arrived.
-            scale2 += juli;
-            if (scale2 > juli) {
-                scale2 = juli;
+            // scale2 is clamped to distance, so the strip covers the full distance in one tick and
+            // is then arrived.
+            scale2 += distance;
+            if (scale2 > distance) {
+                scale2 = distance;
             }
 
         } else {
