@@ -32,7 +32,7 @@ import garvilix.list.AudioList;
 
 /**
  * 主类，负责执行各种状态<br>
- * 本类需要通过setState(byte var1)来控制状态转换<br>
+ * 本类需要通过setState(byte state)来控制状态转换<br>
  * 一般情况下，上一个状态会在另一个状态初始化的过程中被暂停，而不是直接destroy<br>
  * 如果新状态菜单的isCleanBeforeMenu()为true，则清除之前所有菜单
  */
@@ -145,12 +145,12 @@ public class GameCanvas extends BaseCanvas
 		return IS_TEACH_REPEAT;
 	}
 	/**
-	 * Adds var0 to time and caps the result at TIME. For example, with TIME at 3600 and time at
-	 * 3500, adding 200 gives 3600. A negative var0 is not floored.
+	 * Adds amount to time and caps the result at TIME. For example, with TIME at 3600 and time at
+	 * 3500, adding 200 gives 3600. A negative amount is not floored.
 	 */
-	public static void addTime(int var0)
+	public static void addTime(int amount)
 	{
-		time += var0;
+		time += amount;
 		time = time <= TIME ? time : TIME;
 	}
 
@@ -329,80 +329,80 @@ public class GameCanvas extends BaseCanvas
 		saveBsStar[x][y] = z;
 	}
 
-	public static void setCurrentFreeTime(long var0)
+	public static void setCurrentFreeTime(long value)
 	{
-		currentFreeTime = var0;
+		currentFreeTime = value;
 	}
 
-	public static void setIsFinerT(int var0)
+	public static void setIsFinerT(int value)
 	{
-		isFinerT = var0;
+		isFinerT = value;
 	}
 
-	public static void setLevel(int var0)
+	public static void setLevel(int value)
 	{
-		level = var0;
+		level = value;
 	}
 
-	public static void setLevel_Bs(int var0)
+	public static void setLevel_Bs(int value)
 	{
-		level_Bs = var0;
+		level_Bs = value;
 	}
 
-	public static void setMaxScore(int var0)
+	public static void setMaxScore(int value)
 	{
-		maxScore = var0;
+		maxScore = value;
 	}
 
-	public static void setMaxScore2(int var0)
+	public static void setMaxScore2(int value)
 	{
-		maxScore2 = var0;
+		maxScore2 = value;
 	}
 
-	public static void setMaxScore3(int var0)
+	public static void setMaxScore3(int value)
 	{
-		maxScore3 = var0;
+		maxScore3 = value;
 	}
 
-	public static void setMode(byte var0)
+	public static void setMode(byte value)
 	{
-		mode = var0;
+		mode = value;
 	}
 
-	public static void setModeSave(boolean var0)
+	public static void setModeSave(boolean value)
 	{
-		modeSave = var0;
+		modeSave = value;
 	}
 
-	public static void setModeSave_Bs(boolean var0)
+	public static void setModeSave_Bs(boolean value)
 	{
-		modeSave_Bs = var0;
+		modeSave_Bs = value;
 	}
 
-	public static void setNewGame(boolean var0)
+	public static void setNewGame(boolean value)
 	{
-		isNewGame = var0;
+		isNewGame = value;
 	}
 
-	public static void setNewMaxScore(boolean var0)
+	public static void setNewMaxScore(boolean value)
 	{
-		isNewMaxScore = var0;
+		isNewMaxScore = value;
 	}
 
-	public static void setPlayTip(int index, boolean var1)
+	public static void setPlayTip(int index, boolean value)
 	{
 		if (index < 0 || index > (playTip.length - 1)) { return; }
-		playTip[index] = var1;
+		playTip[index] = value;
 	}
 
 	/**
 	 * An out-of-range index is ignored silently. The value itself is not clamped to PROPS_NUM_MAX.
 	 */
-	public static void setPropsNum(int var0, int var1)
+	public static void setPropsNum(int index, int num)
 	{
-		if (var0 < 0 || var0 > (propsNum.length - 1)) { return; }
+		if (index < 0 || index > (propsNum.length - 1)) { return; }
 
-		propsNum[var0] = var1;
+		propsNum[index] = num;
 	}
 
 	public static void setPropsNumMax(int index, int value)
@@ -412,26 +412,26 @@ public class GameCanvas extends BaseCanvas
 		PROPS_NUM_MAX[index] = value;
 	}
 
-	public static void setSaveStar(int var0, int var1, int var2)
+	public static void setSaveStar(int row, int col, int star)
 	{
-		if (var0 < 0 || var0 > (saveStar.length - 1) || var1 < 0 || var1 > (saveStar[var0].length - 1)) { return; }
+		if (row < 0 || row > (saveStar.length - 1) || col < 0 || col > (saveStar[row].length - 1)) { return; }
 
-		saveStar[var0][var1] = var2;
+		saveStar[row][col] = star;
 	}
 
-	public static void setScore(int var0)
+	public static void setScore(int value)
 	{
-		score = var0;
+		score = value;
 	}
 
-	public static void setScore2(int var0)
+	public static void setScore2(int value)
 	{
-		score2 = var0;
+		score2 = value;
 	}
 
-	public static void setScoreBs(int var0)
+	public static void setScoreBs(int value)
 	{
-		score_bs = var0;
+		score_bs = value;
 	}
 
 	public static void setState(byte state)
@@ -439,54 +439,54 @@ public class GameCanvas extends BaseCanvas
 		baseState.setState(state);
 	}
 
-	public static void setTakeFreeGift(boolean var0)
+	public static void setTakeFreeGift(boolean value)
 	{
-		GameCanvas.takeFreeGift = var0;
+		GameCanvas.takeFreeGift = value;
 	}
 
-	public static void setTeach(boolean var0)
+	public static void setTeach(boolean value)
 	{
-		isTeach = var0;
+		isTeach = value;
 	}
 
-	public static void setTime(int var0)
+	public static void setTime(int value)
 	{
-		time = var0;
+		time = value;
 	}
 
-	public static void setUseProp0(boolean var0)
+	public static void setUseProp0(boolean value)
 	{
-		isUseProp0 = var0;
+		isUseProp0 = value;
 	}
 
-	public static void setUseProp1(boolean var0)
+	public static void setUseProp1(boolean value)
 	{
-		isUseProp1 = var0;
+		isUseProp1 = value;
 	}
 
-	public static void setUseProp2(boolean var0)
+	public static void setUseProp2(boolean value)
 	{
-		isUseProp2 = var0;
+		isUseProp2 = value;
 	}
 
-	public static void setUseProp3(boolean var0)
+	public static void setUseProp3(boolean value)
 	{
-		isUseProp3 = var0;
+		isUseProp3 = value;
 	}
 
-	public static void setUseProp4(boolean var0)
+	public static void setUseProp4(boolean value)
 	{
-		isUseProp4 = var0;
+		isUseProp4 = value;
 	}
 
-	public static void setUseProp5(boolean var0)
+	public static void setUseProp5(boolean value)
 	{
-		isUseProp5 = var0;
+		isUseProp5 = value;
 	}
 
-	public static void setUseProp6(boolean var0)
+	public static void setUseProp6(boolean value)
 	{
-		isUseProp6 = var0;
+		isUseProp6 = value;
 	}
 
 	/**
@@ -516,10 +516,10 @@ public class GameCanvas extends BaseCanvas
 			BaseMenu	tmpMenu	= null;
 
 			@Override
-			protected void initState(byte var1)
+			protected void initState(byte state)
 			{
 				LogTool.logD("GameCanvas initState");
-				Log.e("initState","var1=="+var1+"GameCanvas.this.baseMenu.size()="+GameCanvas.this.baseMenu.size());
+				Log.e("initState","state=="+state+"GameCanvas.this.baseMenu.size()="+GameCanvas.this.baseMenu.size());
 				// This flag is inverted. It stays true when no open menu matches and false once a
 				// match is found.
 				boolean found = true; // 为true时表示未找到对应菜单，需新建
@@ -528,7 +528,7 @@ public class GameCanvas extends BaseCanvas
 				for (int i = 0; i < GameCanvas.this.baseMenu.size(); i++)
 				{
 					// 在已开菜单中寻找控制指定状态的菜单
-					if (StateList.menuClass[var1] == GameCanvas.this.baseMenu.elementAt(i).getClass())
+					if (StateList.menuClass[state] == GameCanvas.this.baseMenu.elementAt(i).getClass())
 					{
 						GameCanvas.this.baseMenu.elementAt(i).setCanRun(true);
 
@@ -548,7 +548,7 @@ public class GameCanvas extends BaseCanvas
 
 					// The case states must line up with StateList.menuClass. The lookup above
 					// uses that table, while this switch decides what gets constructed.
-					switch (var1)
+					switch (state)
 					{
 					case StateList.ST_CP:
 						tmpMenu = new Cp();
@@ -816,7 +816,7 @@ public class GameCanvas extends BaseCanvas
 	}
 
 	@Override
-	protected void save(DataOutputStream var1)
+	protected void save(DataOutputStream dataOutputStream)
 	{
 		try
 		{
@@ -826,7 +826,7 @@ public class GameCanvas extends BaseCanvas
 				// If a prop count cannot be written, saving stops and nothing after it is written.
 				try
 				{
-					var1.writeInt(propsNum[i]);
+					dataOutputStream.writeInt(propsNum[i]);
 				}
 				catch (Exception e)
 				{
@@ -835,89 +835,89 @@ public class GameCanvas extends BaseCanvas
 			}
 			for (int i : PROPS_NUM_MAX)
 			{
-				var1.writeInt(i);
+				dataOutputStream.writeInt(i);
 			}
-			var1.writeInt(isFinerT);
+			dataOutputStream.writeInt(isFinerT);
 
-			var1.writeInt(maxScore);
-			var1.writeInt(maxScore2);
-			var1.writeInt(maxScore3);
+			dataOutputStream.writeInt(maxScore);
+			dataOutputStream.writeInt(maxScore2);
+			dataOutputStream.writeInt(maxScore3);
 
-			var1.writeLong(currentFreeTime);
-			var1.writeBoolean(modeSave);
-			var1.writeInt(score);
+			dataOutputStream.writeLong(currentFreeTime);
+			dataOutputStream.writeBoolean(modeSave);
+			dataOutputStream.writeInt(score);
 
-			var1.writeInt(level);
+			dataOutputStream.writeInt(level);
 			for (int[] i : saveStar)
 			{
 				for (int j : i)
 				{
-					var1.writeInt(j);
+					dataOutputStream.writeInt(j);
 				}
 			}
-			var1.writeBoolean(modeSave_Bs);
-			var1.writeInt(score_bs);
+			dataOutputStream.writeBoolean(modeSave_Bs);
+			dataOutputStream.writeInt(score_bs);
 
-			var1.writeInt(level_Bs);
+			dataOutputStream.writeInt(level_Bs);
 			for (int[] i : saveBsStar)
 			{
 				for (int j : i)
 				{
-					var1.writeInt(j);
+					dataOutputStream.writeInt(j);
 				}
 			}
-			var1.writeBoolean(Sms.isTipActive());
+			dataOutputStream.writeBoolean(Sms.isTipActive());
 			for (boolean i : Sms.getSmsSuccess())
 			{
-				var1.writeBoolean(i);
+				dataOutputStream.writeBoolean(i);
 			}
-			var1.writeBoolean(isTeach);
+			dataOutputStream.writeBoolean(isTeach);
 			for (boolean b : LogReward.logReward)
 			{
-				var1.writeBoolean(b);
+				dataOutputStream.writeBoolean(b);
 			}
-			var1.writeByte(LogReward.curLogRewardIndex);
-			var1.writeInt(LogReward.saveDay);
-			var1.writeInt(LogReward.jiaDay);
+			dataOutputStream.writeByte(LogReward.curLogRewardIndex);
+			dataOutputStream.writeInt(LogReward.saveDay);
+			dataOutputStream.writeInt(LogReward.jiaDay);
 
-			var1.writeBoolean(is_firstMidFree);
+			dataOutputStream.writeBoolean(is_firstMidFree);
 			// 儲存大禮包狀態
-			var1.writeBoolean(dlb1);
-			var1.writeBoolean(dlb2);
-			var1.writeBoolean(dlb3);
-			var1.writeInt(bs_num);
-			var1.writeInt(fk_num);
-			var1.writeInt(dlb4);
-			var1.writeBoolean(dlb5);
-			var1.writeBoolean(Open.is_shanchu);
+			dataOutputStream.writeBoolean(dlb1);
+			dataOutputStream.writeBoolean(dlb2);
+			dataOutputStream.writeBoolean(dlb3);
+			dataOutputStream.writeInt(bs_num);
+			dataOutputStream.writeInt(fk_num);
+			dataOutputStream.writeInt(dlb4);
+			dataOutputStream.writeBoolean(dlb5);
+			dataOutputStream.writeBoolean(Open.is_shanchu);
 			// 是否第一次进mainMenu界面
-			var1.writeBoolean(MainMenu.is_first_open);
+			dataOutputStream.writeBoolean(MainMenu.is_first_open);
 
 			for (boolean b : playTip)
 			{
-				var1.writeBoolean(b);
+				dataOutputStream.writeBoolean(b);
 			}
 
-			var1.writeBoolean(is_cg);
-			var1.writeBoolean(is_buy);
-			var1.writeInt(is_buy2);
-			var1.writeBoolean(is_key);
-			var1.writeBoolean(is_fk_num);
+			dataOutputStream.writeBoolean(is_cg);
+			dataOutputStream.writeBoolean(is_buy);
+			dataOutputStream.writeInt(is_buy2);
+			dataOutputStream.writeBoolean(is_key);
+			dataOutputStream.writeBoolean(is_fk_num);
 
 				for (String s : MainMenu.name_two)
-					var1.writeUTF(s == null ? "" : s);
+					dataOutputStream.writeUTF(s == null ? "" : s);
 
-			var1.writeBoolean(MainMenu.is_mySelf);
+			dataOutputStream.writeBoolean(MainMenu.is_mySelf);
 
-			var1.writeInt(Open.s_WeeK);
-			var1.writeInt(Open.s_Year);
+			dataOutputStream.writeInt(Open.s_WeeK);
+			dataOutputStream.writeInt(Open.s_Year);
 
-			var1.writeBoolean(MainMenu.is_fuli_fufei);
-			var1.writeBoolean(MainMenu.is_fuli_nofufei);
-			var1.writeBoolean(MainMenu.is_fuli3);
-			var1.writeBoolean(JieDuan);
-			var1.writeInt(TanChuang_NUM);
-			var1.writeInt(TanChuang);
+			dataOutputStream.writeBoolean(MainMenu.is_fuli_fufei);
+			dataOutputStream.writeBoolean(MainMenu.is_fuli_nofufei);
+			dataOutputStream.writeBoolean(MainMenu.is_fuli3);
+			dataOutputStream.writeBoolean(JieDuan);
+			dataOutputStream.writeInt(TanChuang_NUM);
+			dataOutputStream.writeInt(TanChuang);
 		}
 		catch (Exception e)
 		{

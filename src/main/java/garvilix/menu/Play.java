@@ -3220,14 +3220,14 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 
 
 	@Override
-	public boolean onScroll(MotionEvent paramMotionEvent1,
-			MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+	public boolean onScroll(MotionEvent e1,
+			MotionEvent e2, float distanceX, float distanceY)
 	{
 		return false;
 	}
 
 	@Override
-	public boolean onShowPress(MotionEvent paramMotionEvent)
+	public boolean onShowPress(MotionEvent e)
 	{
 		// Sets the flag to true once. Later presses leave it unchanged.
 		if(isOnshowPress==false)
