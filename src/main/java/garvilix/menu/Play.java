@@ -162,7 +162,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
 
 	private int fireworksFrame;
 
-	private float[] fireWoksData = { 10, 0, 0, 38, 37, 0, 0.3f, 0.3f, 800, 0, 10, 0 };
+	private float[] fireworksData = { 10, 0, 0, 38, 37, 0, 0.3f, 0.3f, 800, 0, 10, 0 };
 
 	Vector effects = new Vector();
 	Vector effect_Baiyun = new Vector();

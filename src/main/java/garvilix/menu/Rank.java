@@ -49,49 +49,49 @@ public class Rank extends SimpleMenu {
 	private boolean[] usingBoolean2=new boolean[1];
 	private float[] scaleIndex2=new float[2];
 	Paint paint=new Paint();
-	String SDCarePath = Environment.getExternalStorageDirectory().toString();
-	String filePath = SDCarePath+"/xc_Star2/xc0.jpg";
+	String sdCardPath = Environment.getExternalStorageDirectory().toString();
+	String filePath = sdCardPath+"/xc_Star2/xc0.jpg";
 	/**
 	 * decodeFile returns null when a file is missing or cannot be decoded. Each draw call guards
 	 * against that before using a bitmap, so missing pictures are skipped rather than failing.
 	 */
 	Bitmap rawBitmap1 = BitmapFactory.decodeFile(filePath);
 	
-	String filePath2 = SDCarePath+"/xc_Star2/xc1.jpg";
+	String filePath2 = sdCardPath+"/xc_Star2/xc1.jpg";
 	/**
 	 * The list pictures are offset by one from their rows. Row 0 uses xc1.jpg and row 9 uses
 	 * xc10.jpg, while xc0.jpg is drawn only in the pinned row.
 	 */
 	Bitmap rawBitmap12 = BitmapFactory.decodeFile(filePath2);
 	
-	String filePath3 = SDCarePath+"/xc_Star2/xc2.jpg";
+	String filePath3 = sdCardPath+"/xc_Star2/xc2.jpg";
 	Bitmap rawBitmap13 = BitmapFactory.decodeFile(filePath3);
 	
-	String filePath4 = SDCarePath+"/xc_Star2/xc3.jpg";
+	String filePath4 = sdCardPath+"/xc_Star2/xc3.jpg";
 	Bitmap rawBitmap14 = BitmapFactory.decodeFile(filePath4);
 	
-	String filePath5 = SDCarePath+"/xc_Star2/xc4.jpg";
+	String filePath5 = sdCardPath+"/xc_Star2/xc4.jpg";
 	Bitmap rawBitmap15 = BitmapFactory.decodeFile(filePath5);
 	
-	String filePath6 = SDCarePath+"/xc_Star2/xc5.jpg";
+	String filePath6 = sdCardPath+"/xc_Star2/xc5.jpg";
 	Bitmap rawBitmap16 = BitmapFactory.decodeFile(filePath6);
 	
-	String filePath7 = SDCarePath+"/xc_Star2/xc6.jpg";
+	String filePath7 = sdCardPath+"/xc_Star2/xc6.jpg";
 	Bitmap rawBitmap17 = BitmapFactory.decodeFile(filePath7);
 	
-	String filePath8 = SDCarePath+"/xc_Star2/xc7.jpg";
+	String filePath8 = sdCardPath+"/xc_Star2/xc7.jpg";
 	Bitmap rawBitmap18 = BitmapFactory.decodeFile(filePath8);
 	
-	String filePath9 = SDCarePath+"/xc_Star2/xc8.jpg";
+	String filePath9 = sdCardPath+"/xc_Star2/xc8.jpg";
 	Bitmap rawBitmap19 = BitmapFactory.decodeFile(filePath9);
 	
-	String filePath10 = SDCarePath+"/xc_Star2/xc9.jpg";
+	String filePath10 = sdCardPath+"/xc_Star2/xc9.jpg";
 	Bitmap rawBitmap110 = BitmapFactory.decodeFile(filePath10);
 	
-	String filePath11 = SDCarePath+"/xc_Star2/xc10.jpg";
+	String filePath11 = sdCardPath+"/xc_Star2/xc10.jpg";
 	Bitmap rawBitmap111 = BitmapFactory.decodeFile(filePath11);
 
-	String[] del={SDCarePath+"/xc_Star2"};
+	String[] del={sdCardPath+"/xc_Star2"};
 	
 	/**
 	 * 删除指定的文件或目录（包括目录下所有文件及目录自身）

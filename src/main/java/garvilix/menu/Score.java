@@ -43,7 +43,7 @@ public class Score extends SimpleMenu {
 
     private Vector effects = new Vector();
 
-    private float[] fireWoksData = new float[]{
+    private float[] fireworksData = new float[]{
             30, 0, 0, 38, 37,
             0, 0.3f,
             0.3f, 1200, 0, 20,
