@@ -272,7 +272,7 @@ public class PlayButton extends SimpleButton {
 						|| GameCanvas.getMode() != 0
 						|| !GameCanvas.getPlayTip(2)) {
 					ImageTool.drawImage(c, 198, x + xChange, y + yChange,
-							(byte) 3);
+							GlobalConstant.ANCHOR_HV);
 					// 锤子
 					matrix.setTranslate(
 							(x + xChange - 74f)
@@ -308,7 +308,7 @@ public class PlayButton extends SimpleButton {
 						|| GameCanvas.getMode() != 0
 						|| !GameCanvas.getPlayTip(3)) {
 					ImageTool.drawImage(c, 198, x + xChange, y + yChange,
-							(byte) 3);
+							GlobalConstant.ANCHOR_HV);
 					// 道具图标
 					matrix.setTranslate(
 							(x + xChange - 74f)

@@ -93,7 +93,7 @@ public class About extends SimpleMenu {
 		ImageTool.drawImage(canvas, 302, 
 				720,
 			    1280,
-				(byte) 40);
+				GlobalConstant.ANCHOR_RB);
 	}
 
 	

@@ -134,7 +134,7 @@ public class Help extends DragMenu {
 							+ GlobalConstant.getScreenWidth() * i// 页
 							+ getDragX(), y + offsetY
 							+ GlobalConstant.getScreenHeight() / 2// 居中
-							+ getDragY(), (byte) 3);
+							+ getDragY(), GlobalConstant.ANCHOR_HV);
 			} else {
 				ImageTool.drawCutImage(canvas, 48, 0, 0, 433,
 						460, x + offsetX
@@ -142,7 +142,7 @@ public class Help extends DragMenu {
 							+ GlobalConstant.getScreenWidth() * i// 页
 							+ getDragX(), y + offsetY
 							+ GlobalConstant.getScreenHeight() / 2// 居中
-							+ getDragY(), (byte) 3);
+							+ getDragY(), GlobalConstant.ANCHOR_HV);
 
 			}
 		}

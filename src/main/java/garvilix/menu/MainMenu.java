@@ -754,20 +754,20 @@ public class MainMenu extends SimpleMenu
 					(int) (AlgorithmTool.getScreenHeight() / GlobalConstant.getScaleModeFactor(1)), 200);
 
 			ImageTool.drawImage(canvas,232,AlgorithmTool.getScreenWidth()/2,
-								AlgorithmTool.getScreenHeight()/2-100,(byte)3);
+								AlgorithmTool.getScreenHeight()/2-100,GlobalConstant.ANCHOR_HV);
 			ImageTool.drawImage(canvas,233,AlgorithmTool.getScreenWidth()/2,
-								AlgorithmTool.getScreenHeight()/2-100,(byte)3);
+								AlgorithmTool.getScreenHeight()/2-100,GlobalConstant.ANCHOR_HV);
 
 
 			ImageTool.drawCutImage(canvas, 236, 0,0, 239, 120,
 					AlgorithmTool.getScreenWidth()/2-150,
-					AlgorithmTool.getScreenHeight()/2+150,(byte)3);
+					AlgorithmTool.getScreenHeight()/2+150,GlobalConstant.ANCHOR_HV);
 			ImageTool.drawCutImage(canvas, 236, 0,120, 239, 120,
 					AlgorithmTool.getScreenWidth()/2+150,
-					AlgorithmTool.getScreenHeight()/2+150,(byte)3);
+					AlgorithmTool.getScreenHeight()/2+150,GlobalConstant.ANCHOR_HV);
 
 			ImageTool.drawImage(canvas,268,AlgorithmTool.getScreenWidth()/2+250,
-					AlgorithmTool.getScreenHeight()/2-175,(byte)3);
+					AlgorithmTool.getScreenHeight()/2-175,GlobalConstant.ANCHOR_HV);
 
 
 		}
@@ -887,7 +887,7 @@ public class MainMenu extends SimpleMenu
 						if (AlgorithmTool.isHit_pointToRectangle(
 								event.getX()*GlobalConstant.getCrossScale(),
 								event.getY()*GlobalConstant.getVerticalScale(),
-								35, 770, 75, 75, (byte)3))
+								35, 770, 75, 75, GlobalConstant.ANCHOR_HV))
 						{
 							img_Touch2 =true;
 							img_Touch3 =true;
@@ -902,7 +902,7 @@ public class MainMenu extends SimpleMenu
 						if (AlgorithmTool.isHit_pointToRectangle(
 								event.getX()*GlobalConstant.getCrossScale(),
 								event.getY()*GlobalConstant.getVerticalScale(),
-								685, 770, 75, 75,  (byte)3))
+								685, 770, 75, 75,  GlobalConstant.ANCHOR_HV))
 						{
 							img_Touch=true;
 							img_Touch3 =true;

@@ -3308,10 +3308,10 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
         for (int i = 0; i < 5; i++) {
             if (i == 0)
                 ImageTool.drawImage(c, 199, (i + 1) * 106 - 55,
-                        1231, (byte) 3);
+                        1231, GlobalConstant.ANCHOR_HV);
             else
                 ImageTool.drawImage(c, 199, (i + 1) * 106 - 65,
-                        1231, (byte) 3);
+                        1231, GlobalConstant.ANCHOR_HV);
         }
         ImageTool.drawImage(c, 190, 0, 430);
 
@@ -3611,7 +3611,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                 ImageTool.drawGivenImage(c, 202, tg_x - 280f, AlgorithmTool.getScreenHeight() / 2 + 130, (byte) 3,
                         jiafeimaoBitmap);
                 ImageTool.drawImage(c, 290, AlgorithmTool.getScreenWidth() + tg_y,
-                        AlgorithmTool.getScreenHeight() / 2 + 140, (byte) 3);
+                        AlgorithmTool.getScreenHeight() / 2 + 140, GlobalConstant.ANCHOR_HV);
             }
             if (if_over) {
                 matrix.setTranslate(0, -132);
@@ -3705,7 +3705,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
             // 时间条
             ImageTool.drawImage(canvas, 204,
                     GlobalConstant.getScreenWidth() / 2 + x, 396.0f + y,
-                    (byte) 3);
+                    GlobalConstant.ANCHOR_HV);
             // The time bar and its markers are skipped once time runs out.
             if (GameCanvas.getTime() > 0) {
                 // Fill width is time * 630 / TIME, multiplied before dividing so integer division
@@ -3798,7 +3798,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
         /* 已消失能量条 */
         ImageTool.drawImage(canvas, 242, x + 415 - 15 + 255,
                 GlobalConstant.getScreenHeight() + y - 20 - 15 + 20,
-                (byte) 36);
+                GlobalConstant.ANCHOR_BOTTOM);
         // Shows the count held in slot 2 of the props array.
         ImageTool.drawNumber(canvas, paint, 229,
                 GameCanvas.getPropsNum()[2], x + 415 - 15 + 200, y
@@ -3812,7 +3812,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                     canvas,
                     243,
                     (GameCanvas.getMode() == 1 ? -50 : 0)
-                            + x + 245 - 50 + 20, 340 + y, (byte) 3);
+                            + x + 245 - 50 + 20, 340 + y, GlobalConstant.ANCHOR_HV);
             if (Play.is_bs == true) {
                 if (ss_num <= 10) {
                     // The bonus is chain squared times a factor that rises with ss_num; the
@@ -4033,7 +4033,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                         (GameCanvas.getMode() == 1 ? -50 : 0)
                                 + x + 415 - 20
                                 + AlgorithmTool.getIntLength(5) * 26 - 200 + 40,
-                        390 + y, (byte) 6);
+                        390 + y, GlobalConstant.ANCHOR_LV);
             } else {
                 ImageTool.drawImage(
                         canvas,
@@ -4041,7 +4041,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
                         (GameCanvas.getMode() == 1 ? -50 : 0)
                                 + x + 415 - 20
                                 + AlgorithmTool.getIntLength(chain * 5 * chain)
-                                * 26 - 200, 390 + y, (byte) 6);
+                                * 26 - 200, 390 + y, GlobalConstant.ANCHOR_LV);
             }
         }
 
@@ -4054,7 +4054,7 @@ public class Play extends DragMenu implements OnShowPressListener, Comparator<in
             // number below does use them.
             ImageTool.drawImage(canvas, 292,
                     AlgorithmTool.getScreenWidth() / 2,
-                    AlgorithmTool.getScreenHeight() / 2 - 40, (byte) 3);
+                    AlgorithmTool.getScreenHeight() / 2 - 40, GlobalConstant.ANCHOR_HV);
             ImageTool.drawNumber(canvas, paint,
                     239, rewardScore,
                     x + GlobalConstant.getScreenWidth() / 2, y
