@@ -36,15 +36,15 @@ public class About extends SimpleMenu {
 		// Alpha is forced to 255 while drawing, so the faded value that run() sets is overridden
 		// here.
 		paint.setAlpha(255);
-		ImageTool.drawImage_paint(canvas, 176, x + dx +GlobalConstant.getScreenWidth() /2, y + dy +GlobalConstant.getScreenHeight() / 2, (byte) 3
+		ImageTool.drawImage_paint(canvas, 176, x + dx +GlobalConstant.getScreenWidth() /2, y + dy +GlobalConstant.getScreenHeight() / 2, GlobalConstant.ANCHOR_HV
 				, paint);
-		ImageTool.drawImage_paint(canvas, 178, x + dx, y + dy, (byte) 20
+		ImageTool.drawImage_paint(canvas, 178, x + dx, y + dy, GlobalConstant.ANCHOR_TOP
 				, paint);
-		ImageTool.drawImage_paint(canvas, 46, x + dx +GlobalConstant.getScreenWidth() /2, y + dy +GlobalConstant.getScreenHeight() / 2, (byte) 3
+		ImageTool.drawImage_paint(canvas, 46, x + dx +GlobalConstant.getScreenWidth() /2, y + dy +GlobalConstant.getScreenHeight() / 2, GlobalConstant.ANCHOR_HV
 				, paint);
 		ImageTool.drawCutImage_paint(canvas, 301, 0, 
 				92, 272, 92, x + dx +  GlobalConstant.getScreenWidth()/2
-				, y +dy+ GlobalConstant.getScreenHeight()/2 - 325,(byte) 3 
+				, y +dy+ GlobalConstant.getScreenHeight()/2 - 325,GlobalConstant.ANCHOR_HV 
 				, paint);
 		TextTool.drawString(canvas, GameCanvas.aboutTitleStr, 16737095,
 				x + dx +  GlobalConstant.getScreenWidth() / 2, 

@@ -31,7 +31,7 @@ public class Cp extends BaseMenu {
 				23,
 				x+dx,
 				y+dy,
-				(byte) 20,
+				GlobalConstant.ANCHOR_TOP,
 				paint);
 	}
 	

@@ -84,7 +84,7 @@ public class Help extends DragMenu {
 				+ GlobalConstant.getScreenWidth() / 2// 居中
 				, y + offsetY
 				+ GlobalConstant.getScreenHeight() / 2// 居中
-				, (byte) 3, paint);
+				, GlobalConstant.ANCHOR_HV, paint);
 		if (!isIn() && !isExit()) {
 			paint.setAlpha(255);
 		}
@@ -96,7 +96,7 @@ public class Help extends DragMenu {
 					+ GlobalConstant.getScreenWidth() * i// 页
 					+ getDragX(), y + offsetY
 					+ GlobalConstant.getScreenHeight() / 2// 居中
-					+ getDragY(), (byte) 3, paint);
+					+ getDragY(), GlobalConstant.ANCHOR_HV, paint);
 
 			// 标题
 			ImageTool.drawCutImage_paint(canvas, 301, 0, 0, 272,
@@ -105,7 +105,7 @@ public class Help extends DragMenu {
 						+ GlobalConstant.getScreenWidth() * i// 页
 						+ getDragX(), y + offsetY
 						+ GlobalConstant.getScreenHeight() / 2// 居中
-						+ getDragY() - 325, (byte) 3, paint);
+						+ getDragY() - 325, GlobalConstant.ANCHOR_HV, paint);
 			paint.setAlpha(255);
 			// 左右箭头
 			matrix.setTranslate(-35,

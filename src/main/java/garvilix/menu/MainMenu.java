@@ -825,7 +825,7 @@ public class MainMenu extends SimpleMenu
 				paint.setAlpha(alpha_sj);
 
 				ImageTool.drawCutImage_paint(canvas, 279, 119, 0,
-						130, 106, AlgorithmTool.getScreenWidth()/2, 760, (byte) 20, paint);
+						130, 106, AlgorithmTool.getScreenWidth()/2, 760, GlobalConstant.ANCHOR_TOP, paint);
 				paint.setAlpha(255);
 
 			}else

@@ -142,7 +142,7 @@ public class MidFree extends SimpleMenu {
 		paint.setAlpha(255);
 
 		ImageTool.drawImage_paint(canvas, 265, x + offsetX, y + offsetY,
-				(byte) 20,paint);
+				GlobalConstant.ANCHOR_TOP,paint);
 
 		for (int i = 0; i < buttons.length; i++) {
 			buttons[i].draw(canvas, x + offsetX, y + offsetY);
