@@ -67,8 +67,8 @@ public class InfoTool {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    // System.exit(0) ends the process inside channelExit(), so the dialog builder on
-                    // the next line is never reached.
+                    // System.exit(0) ends the process inside channelExit(), so the dialog builder
+                    // on the next line is never reached.
                     channelExit();
                       new AlertDialog.Builder(context).create();
                     break;

@@ -41,8 +41,8 @@ public class MoFa extends EditEffect {
         scale_time = 0;
         scale_time2 = 0;
         distance = AlgorithmTool.getDistance(a, b, max_x, max_y);
-        // speed is computed from distance divided by a random 1.5 to 2.0 but is not used in the code
-        // shown.
+        // speed is computed from distance divided by a random 1.5 to 2.0 but is not used in the
+        // code shown.
         speed = distance / ((float) AlgorithmTool.getRandomInt(150, 200) / 100.0f);
         spare = 0;
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN));
